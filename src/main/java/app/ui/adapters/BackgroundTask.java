@@ -1,0 +1,216 @@
+package app.ui.adapters;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteException;
+import android.util.Log;
+
+import com.google.android.gms.internal.ads.co;
+import com.solrivo.android.main.DictionaryApplication;
+import com.solrivo.android.main.utility.AppUtils;
+
+import callbacks.CallbackHolder;
+import callbacks.CallbackTarget;
+import callbacks.CallbackWrapper;
+import controllers.ControllerTask;
+import controllers.PageController;
+import loaders.RetryLoader;
+import model.SessionItem;
+import splitcompat.SplitCompatMode;
+
+import java.util.ArrayList;
+
+/**
+ * The type fixes the runtime class expected for payload, and a mismatched pair throws
+ * ClassCastException.
+ */
+public final class BackgroundTask implements Runnable {
+
+    public final int type;
+    public final Object payload;
+
+    public BackgroundTask(int type, Object payload) {
+        this.type = type;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void run() {
+        Object father = this.payload;
+        switch (this.type) {
+            // Any unlisted type assumes a CallbackWrapper payload.
+            default:
+                ((CallbackTarget) ((CallbackHolder) ((CallbackWrapper) father).holder).target).invoke();
+                break;
+            case 18:
+                try {
+                    ((SplitCompatMode) father).storage
+                            .cleanup();
+                } catch (Exception e) {
+                    Log.e("SplitCompat", "Failed to cleanup splitcompat storage", e);
+                }
+                break;
+            case 17:
+                RetryLoader vh = (RetryLoader) father;
+                // A direct load runs only while attempts is below 2 and the network, the flag and
+                // the app state all allow it. Attempts 0 and 1 load at once; after that, this task
+                // re-checks every 5000 ms.
+                if (vh.attempts < 2 && vh.enabled && AppUtils.isNetworkAvailable(vh.context) && DictionaryApplication.appState.isActive()) {
+                    vh.attempts += 1;
+                    vh.load();
+                } else {
+                    // One retry task is cached and reused, so repeated failures do not allocate
+                    // new tasks.
+                    if (vh.retryTask == null)
+                        vh.retryTask = new BackgroundTask(17, vh);
+                    vh.handler.postDelayed(vh.retryTask, 5000);
+                }
+                break;
+            case 16:
+                BaseListAdapter wordOfDayAdapter = (WordOfDayAdapter) father;
+                try {
+                    // A null where clause deletes every row of the table. Type 15 is posted only
+                    // when the delete succeeds.
+                    wordOfDayAdapter.database.deleteRows("wn_word_of_day", null);
+                    wordOfDayAdapter.handler.post(new BackgroundTask(15, this));
+                } catch (SQLiteException e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 15:
+                // Here the payload is the posting task, so its own payload is the adapter.
+                father = ((BackgroundTask) father).payload;
+                ((WordOfDayAdapter) father).items.clear();
+                ((WordOfDayAdapter) father).g();
+                break;
+            case 14:
+                SessionListAdapter quizRef = (SessionListAdapter) father;
+                Cursor cursor = quizRef.database.rawQuery("SELECT * from bsession");
+                // A null or empty cursor adds no sessions, but both UI tasks are still posted.
+                if (cursor != null && cursor.moveToFirst()) {
+                    int colName = cursor.getColumnIndex("word");
+                    int colId = cursor.getColumnIndex("_id");
+                    int colDate = cursor.getColumnIndex("ins_time");
+
+                    do {
+                        long time = cursor.getLong(colDate);
+                        SessionItem session = new SessionItem();
+                        session.id = cursor.getLong(colId);
+                        session.word = cursor.getString(colName);
+                        // Counts start at 0 so the first UI update can show the list before the
+                        // counting below.
+                        session.count = 0;
+                        session.date = AppUtils.formatDate(quizRef.activity, time);
+                        quizRef.sessions.add(session);
+                    } while (cursor.moveToNext());
+                }
+                if (cursor != null) cursor.close();
+                if (quizRef.activity instanceof Activity) {
+                    quizRef.activity.runOnUiThread(new SessionUiTask(this, 0)
+                    );
+                }
+                // Each count is a separate query; the second UI task shows the finished counts.
+                for (SessionItem se : (ArrayList<SessionItem>) quizRef.sessions) {
+                    long value = se.id;
+                    String where = " where session_id=" + value;
+                    se.count = AppUtils.countRows(quizRef.database, "wn_history_new", where);
+                }
+
+                if (quizRef.activity instanceof Activity) {
+                    quizRef.activity.runOnUiThread(new SessionUiTask(this, 1)
+                    );
+                }
+                break;
+            case 13:
+                ((ResultTask) father).owner.refreshItem(1001);
+                break;
+
+            case 12:
+                ((WordSearchModel) ((androidx.browser.browseractions.a_2) father).r).refreshItem(1004);
+                break;
+            case 11:
+                DataTask ads = (DataTask) father;
+                try {
+                    // Acts only when an index is active and a controller link exists; any failure
+                    // is printed.
+                    if (((WordSearchModel) ((DataTask) ads.owner).owner).getActiveIndex() != -1)
+                        if (((WordSearchModel) ((DataTask) ads.owner).owner).controllerLink != null) {
+                            PageController controller = ((WordSearchModel) ((DataTask) ads.owner).owner).controllerLink.controller;
+                            if (controller.getHostActivity() != null)
+                                controller.getHostActivity().runOnUiThread(new ControllerTask(controller, 1));
+                        }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 10:
+                androidx.lifecycle.q0_2 pair = (androidx.lifecycle.q0_2) father;
+                WordSearchModel model = (WordSearchModel) pair.r;
+                model.showEntry(model.currentEntry, (String) pair.q);
+                break;
+            case 9:
+                try {
+                    SettingsLoaderTask settingsLoaderTask = (SettingsLoaderTask) father;
+                    settingsLoaderTask.owner.refreshItem(4);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case 8:
+                ((WordSearchModel) ((co) father).q)
+                        .refreshItem(1004);
+                break;
+            case 7:
+                QuotesExpandableAdapter quotesAdapter = (QuotesExpandableAdapter) ((androidx.work.impl.foreground.c_2) father).s;
+                quotesAdapter.notifyDataSetChanged();
+                break;
+            case 6:
+                ReloadTask reloadTask = (ReloadTask) father;
+                // The list is cleared and refreshed on this thread before the reload starts on a
+                // new one.
+                reloadTask.adapter.items.clear();
+                ReloadableAdapter reloadable = reloadTask.adapter;
+                reloadable.g();
+                reloadTask = new ReloadTask(reloadable, 0);
+                new Thread(reloadTask).start();
+                break;
+            case 5:
+                BaseListAdapter baseWordListAdapter = (FavoriteAdapter) father;
+                // Type 5 runs on the thread started by clearAll; type 4 then clears the items on
+                // the handler.
+                baseWordListAdapter.database.deleteRows("wn_lwp_new", null);
+                baseWordListAdapter.handler.post(new BackgroundTask(4, this));
+                break;
+            case 4:
+                father = ((BackgroundTask) father).payload;
+                ((FavoriteAdapter)father).items.clear();
+                FavoriteAdapter r = (FavoriteAdapter)father;
+                r.g();
+                break;
+            case 3:
+                android.support.v4.os.c_2 indexPair = (android.support.v4.os.c_2) father;
+                ((BaseListAdapter) indexPair.r).h(indexPair.d);
+                break;
+            case 2: {
+
+                androidx.core.provider.b_2 roDataHandler = (androidx.core.provider.b_2) father;
+                BaseWordListAdapter ptr = (BaseWordListAdapter) roDataHandler.q;
+                // The count is the number of items from index d onward. For example, 10 items and
+                // d = 4 give 6.
+                ptr.c.d(roDataHandler.d, ptr.items.size() - roDataHandler.d);
+            }
+            break;
+            case 1:
+                ((AdapterHolder) father).adapter.host.attachAdapter(((AdapterHolder) father).adapter);
+                break;
+            case 0: {
+                androidx.core.provider.b_2 dataProviderHandler = (androidx.core.provider.b_2) father;
+                SimpleListAdapter ttsPtr = (SimpleListAdapter) dataProviderHandler.q;
+                ttsPtr.c.d(dataProviderHandler.d, ttsPtr.items.size() - dataProviderHandler.d);
+            }
+            break;
+        }
+
+    }
+
+}
