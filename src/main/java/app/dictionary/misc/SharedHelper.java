@@ -209,9 +209,9 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
     @Override
     public void m() {
         RuntimeException exception = new RuntimeException("selected not to install the feature");
-        m8.d_2 callback = ((m8.d_2) this.data);
+        listener.ErrorCallback callback = ((listener.ErrorCallback) this.data);
         // Reports the refusal to the callback held in data as a failure.
-        callback.h(exception);
+        callback.onError(exception);
     }
 
     // Integral of the piecewise-linear curve from the start up to x.
@@ -265,10 +265,11 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
         // other is replaced with zeros, so the prefix integrals must be filled in again before
         // interpolate is used.
         this.other = new double[n];
-        // copyOf leaves a spare 0 at the end of extra; this shifts positions from index upward by
-        // one so the new position keeps the array sorted. On a duplicate, the new position goes
-        // before the equal one.
+        // copyOf leaves a spare 0 at the end of extra and data; this shifts positions and values
+        // from index upward by one so the new position keeps the array sorted. On a duplicate, the
+        // new position goes before the equal one.
         System.arraycopy(((double[]) this.extra), index, ((double[]) this.extra), index + 1, n - index - 1);
+        System.arraycopy(((float[]) this.data), index, ((float[]) this.data), index + 1, n - index - 1);
         ((double[]) this.extra)[index] = position;
         ((float[]) this.data)[index] = value;
     }

@@ -71,7 +71,7 @@ public final class BackgroundTask implements Runnable {
                 try {
                     // A null where clause deletes every row of the table. Type 15 is posted only
                     // when the delete succeeds.
-                    wordOfDayAdapter.database.deleteRows("wn_word_of_day", null);
+                    wordOfDayAdapter.database.delete("wn_word_of_day", null);
                     wordOfDayAdapter.handler.post(new BackgroundTask(15, this));
                 } catch (SQLiteException e) {
                     e.printStackTrace();
@@ -169,7 +169,7 @@ public final class BackgroundTask implements Runnable {
                 // The list is cleared and refreshed on this thread before the reload starts on a
                 // new one.
                 reloadTask.adapter.items.clear();
-                ReloadableAdapter reloadable = reloadTask.adapter;
+                BaseWordListAdapter reloadable = reloadTask.adapter;
                 reloadable.g();
                 reloadTask = new ReloadTask(reloadable, 0);
                 new Thread(reloadTask).start();
@@ -178,7 +178,7 @@ public final class BackgroundTask implements Runnable {
                 BaseListAdapter baseWordListAdapter = (FavoriteAdapter) father;
                 // Type 5 runs on the thread started by clearAll; type 4 then clears the items on
                 // the handler.
-                baseWordListAdapter.database.deleteRows("wn_lwp_new", null);
+                baseWordListAdapter.database.delete("wn_lwp_new", null);
                 baseWordListAdapter.handler.post(new BackgroundTask(4, this));
                 break;
             case 4:
@@ -205,7 +205,7 @@ public final class BackgroundTask implements Runnable {
                 break;
             case 0: {
                 androidx.core.provider.b_2 dataProviderHandler = (androidx.core.provider.b_2) father;
-                SimpleListAdapter ttsPtr = (SimpleListAdapter) dataProviderHandler.q;
+                WordOfDayAdapter ttsPtr = (WordOfDayAdapter) dataProviderHandler.q;
                 ttsPtr.c.d(dataProviderHandler.d, ttsPtr.items.size() - dataProviderHandler.d);
             }
             break;

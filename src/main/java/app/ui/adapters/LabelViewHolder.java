@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.mobtop.android.filipino.R;
 
-public class LabelViewHolder extends androidx.recyclerview.widget.c1_2 {
+public class LabelViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final TextView label;
     public LabelViewHolder(View itemView) {
         super(itemView);

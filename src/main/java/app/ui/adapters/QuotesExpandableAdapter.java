@@ -167,9 +167,9 @@ public final class QuotesExpandableAdapter extends BaseExpandableListAdapter {
                     list.add(author);
                 } while (cursor.moveToNext());
             }
-            // In SQLite, NULL sorts first in ascending order. The first entry is dropped here, and
-            // "Unknown" is appended last to stand for missing authors.
-            list.remove(0);
+            // Null and empty authors are dropped here, and "Unknown" is appended last to stand for
+            // missing authors.
+            list.remove(null); list.remove("");
             list.add("Unknown");
 
             if (cursor != null)

@@ -72,9 +72,9 @@ public final class SearchTask extends AsyncTask {
         // Only the tail of results beyond items is copied, so rows already published during
         // progress are not added twice.
         if (results.size() > d.items.size()) {
-            d.items.addAll(results.subList(d.items.size(), results.size()));
             int x = d.items.size();
-            int y = results.size() - d.items.size();
+            d.items.addAll(results.subList(d.items.size(), results.size()));
+            int y = d.items.size() - x;
             d.notifier.notifyItemRangeInserted(x, y);
         }
         results.clear();
@@ -103,9 +103,9 @@ public final class SearchTask extends AsyncTask {
         // missing.
         try {
             if (results.size() > d.items.size()) {
-                d.items.addAll(results.subList(d.items.size(), results.size()));
                 int x = d.items.size();
-                int y = results.size() - d.items.size();
+                d.items.addAll(results.subList(d.items.size(), results.size()));
+                int y = d.items.size() - x;
                 d.notifier.notifyItemRangeInserted(x, y);
             }
         } catch (Exception e) {

@@ -18,7 +18,7 @@ import model.SessionItem;
  * Lists sessions and checks only the row whose id equals currentSessionId.
  */
 public final class SessionListAdapter extends RecyclerView.Adapter {
-    public SessionActivity activityRef;
+    public SessionActivity activity;
     public SessionActivity context;
     public ArrayList sessions;
     public DatabaseHelper database;
@@ -34,7 +34,7 @@ public final class SessionListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         SessionViewHolder sessionHolder = (SessionViewHolder) holder;
         SessionItem session = (SessionItem) sessions.get(position);
-        sessionHolder.titleView.setText(session.title);
+        sessionHolder.titleView.setText(session.word);
         sessionHolder.dateView.setText(session.date);
         String count = session.count + "";
         sessionHolder.countView.setText(count);

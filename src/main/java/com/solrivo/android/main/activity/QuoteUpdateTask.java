@@ -3,7 +3,7 @@ package com.solrivo.android.main.activity;
 import android.content.ContentValues;
 import android.database.Cursor;
 
-import database.DatabaseHelper;
+import db.DatabaseHelper;
 import com.solrivo.android.main.utility.AppUtils;
 
 /**
@@ -31,7 +31,7 @@ public final class QuoteUpdateTask implements Runnable {
                 // Both values are escaped with escapeSql before being spliced into the statement.
                 // The match is case-insensitive: upper() on the column against toUpperCase() on
                 // the value.
-                Cursor cursor = my.database.rawQuery("update quotes set author='" + AppUtils.escapeSql(quote) + "' where upper(quote) ='" + AppUtils.escapeSql(author).toUpperCase() + "'");
+                Cursor cursor = my.database.rawQuery("update quotes set author='" + AppUtils.escapeSql(author) + "' where upper(quote) ='" + AppUtils.escapeSql(quote).toUpperCase() + "'");
                 if (cursor != null) {
                     cursor.moveToFirst();
                     cursor.close();

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import app.ui.adapters.PreferenceStore;
 import com.solrivo.android.main.utility.AppUtils;
 import reminder.ReminderItem;
-import settings.SettingsHost;
+import fragment.SettingsHost;
 
 /**
  * Adds a reminder at the picked time, unless one with the same time string already exists.
@@ -24,10 +24,10 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
 
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        SettingsHost host = settings.host;
-        // getHour and getMinute on the picker need API 23. Times are compared as strings, and the
+        SettingsHost host = settings.settingsHost;
+        // Times are compared as strings, and the
         // toast parses them as HH:mm, so formatTime must produce that format.
-        String time = AppUtils.formatTime(view.getHour(), view.getMinute());
+        String time = AppUtils.formatTime(hourOfDay, minute);
         ArrayList<ReminderItem> preferences = host.preferences.items;
         for (int i = 0, J = preferences.size(); i < J; i++) {
             ReminderItem preference = preferences.get(i);

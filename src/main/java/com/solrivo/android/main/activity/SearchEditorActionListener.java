@@ -6,7 +6,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.solrivo.android.main.utility.AppUtils;
-import floating.FloatingWindow;
+import overlay.FloatingWindow;
 
 /**
  * Mode picks the owner type: 0 expects ActivitySettings, 1 ActivityWordMatching, any other value
@@ -58,13 +58,13 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                 if ((actionId == EditorInfo.IME_ACTION_DONE) || (actionId == EditorInfo.IME_ACTION_GO) || (actionId == EditorInfo.IME_ACTION_SEARCH)) {
                     try {
                         try {
-                            // Order matters: input is bound, the window is made non-focusable and
+                            // Order matters: the keyboard is hidden, the window is made non-focusable and
                             // re-laid out, and only then does the search run. If any earlier step
                             // throws, the search is skipped.
-                            AppUtils.bindInput(win.inputField, win.activity);
+                            AppUtils.hideKeyboard(win.searchInput, win.activity);
                             win.updateFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
-                            win.windowManager.updateViewLayout(win.view, win.params);
-                            win.search(win.inputField.getText().toString());
+                            win.windowManager.updateViewLayout(win.rootView, win.layoutParams);
+                            win.search(win.searchInput.getText().toString());
                         } catch (Exception e) {
                             try {
                                 e.printStackTrace();

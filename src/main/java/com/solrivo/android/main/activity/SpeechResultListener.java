@@ -54,7 +54,7 @@ public final class SpeechResultListener extends RecognitionListenerAdapter {
                 ActivityReadingAssistant activityReadingAssistant = (ActivityReadingAssistant) this.activity;
                 if (bundle != null) {
                     activityReadingAssistant.getClass();
-                    bundle.getStringArrayList("results_recognition");
+                    activityReadingAssistant.markRead(bundle.getStringArrayList("results_recognition"));
                 }
                 // Recognition restarts after every partial result, so listening continues until
                 // the screen stops it.
@@ -109,7 +109,7 @@ public final class SpeechResultListener extends RecognitionListenerAdapter {
                 ActivityReadingAssistant activityReadingAssistant = (ActivityReadingAssistant) activity;
                 if (bundle != null) {
                     activityReadingAssistant.getClass();
-                    bundle.getStringArrayList("results_recognition");
+                    activityReadingAssistant.markRead(bundle.getStringArrayList("results_recognition"));
                 }
                 // Final results also restart recognition, just like partial results do.
                 activityReadingAssistant.restartRecognition();

@@ -213,7 +213,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
                 try {
                     StringBuilder sb = new StringBuilder();
                     GrammarAssetManager grammarAssetManager = GrammarAssetManager.getInstance();
-                    Context context = appLaunchCallback.context;
+                    Context context = appLaunchCallback.activity;
                     // The asset pack manager is created on first use from the application context,
                     // not the activity.
                     if (grammarAssetManager.assetPackManager == null) {
@@ -239,7 +239,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
                     e.printStackTrace();
                 }
                 // The pack is removed in every outcome, including a failed copy.
-                GrammarAssetManager.getInstance().removePack(appLaunchCallback.context, "on_demand_grammar");
+                GrammarAssetManager.getInstance().removePack(appLaunchCallback.activity, "on_demand_grammar");
                 return;
             }
             // Same steps as variant 0, but this variant opens the advanced grammar screen.
@@ -248,7 +248,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
                 try {
                     StringBuilder sb2 = new StringBuilder();
                     GrammarAssetManager grammarAssetManager2 = GrammarAssetManager.getInstance();
-                    Context context2 = appLaunchCallback2.context;
+                    Context context2 = appLaunchCallback2.activity;
                     if (grammarAssetManager2.assetPackManager == null) {
                         grammarAssetManager2.assetPackManager = com.google.android.play.core.assetpacks.b_2.d(context2.getApplicationContext());
                     }
@@ -267,7 +267,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                GrammarAssetManager.getInstance().removePack(appLaunchCallback2.context, "on_demand_grammar");
+                GrammarAssetManager.getInstance().removePack(appLaunchCallback2.activity, "on_demand_grammar");
                 return;
             }
             default: {
@@ -401,8 +401,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
         Iterator it = DeferredLifecycleHelper.zab(helper).iterator();
         while (it.hasNext()) {
             p4.j_2 pendingAction = (p4.j_2) it.next();
-            DeferredLifecycleHelper.zaa(helper);
-            pendingAction.zab();
+            pendingAction.zab(DeferredLifecycleHelper.zaa(helper));
         }
         DeferredLifecycleHelper.zab(helper).clear();
         DeferredLifecycleHelper.zad(helper, null);
@@ -460,7 +459,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("session_id", (Integer) (-1));
                     databaseHelper.update("wn_history_new", contentValues, null);
-                    sessionActivity.historyList.refresh();
+                    sessionActivity.historyList.reloadSessions();
                     sessionActivity.onCloseSession(null);
                 } else if (itemId == 1) {
                     sessionActivity.onCloseSession(null);

@@ -1,0 +1,5 @@
+package callback;
+
+public interface OptionCallback {
+    void onOptionSelected(int index);
+}

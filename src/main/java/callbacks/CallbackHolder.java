@@ -1,0 +1,5 @@
+package callbacks;
+
+public class CallbackHolder {
+    public Object target;
+}

@@ -1,0 +1,27 @@
+package com.rey.material.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.mobtop.android.filipino.R;
+import com.solrivo.android.main.activity.ActivitySettings;
+
+// The settings search box's close icon shows while there is text.
+public class e_2 implements TextWatcher {
+    final ActivitySettings settings;
+
+    public e_2(ActivitySettings settings, int variant) {
+        this.settings = settings;
+    }
+
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    public void afterTextChanged(Editable s) {
+        settings.findViewById(R.id.search_back).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+    }
+}

@@ -1,0 +1,5 @@
+package com.solrivo.android.main.activity;
+
+public interface LoadCallback {
+    void onLoaded(int count);
+}

@@ -1,0 +1,24 @@
+package com.solrivo.android.main.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.android.billingclient.api.k_2;
+
+public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
+    final ActivitySettings settings;
+
+    public SettingsItemClickListener(ActivitySettings settings, int variant) {
+        this.settings = settings;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The box holds the picked label by now; position may be -1.
+        int[] place = k_2.q.get(settings.autoText.getText().toString());
+        if (place != null) {
+            settings.showPage(place[1]);
+        }
+        settings.onSearchBackClick(null);
+    }
+}

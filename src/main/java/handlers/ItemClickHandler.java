@@ -1,0 +1,7 @@
+package handlers;
+
+import model.EntryItem;
+
+public interface ItemClickHandler {
+    void onItemClick(EntryItem item);
+}

@@ -1,0 +1,5 @@
+package listener;
+
+public interface ErrorCallback {
+    void onError(Exception error);
+}

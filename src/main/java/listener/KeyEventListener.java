@@ -1,0 +1,7 @@
+package listener;
+
+import android.view.KeyEvent;
+
+public interface KeyEventListener {
+    void onKeyEvent(KeyEvent event);
+}

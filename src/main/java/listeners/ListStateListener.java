@@ -1,0 +1,5 @@
+package listeners;
+
+public interface ListStateListener extends SearchListener {
+    void onListUpdated();
+}

@@ -1,0 +1,6 @@
+// Stand-in for ConstraintLayout's DependencyGraph (obfuscated q.d_2): the rebuild flag.
+package q;
+
+public final class d_2 {
+    public boolean b;
+}
