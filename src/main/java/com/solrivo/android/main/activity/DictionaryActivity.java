@@ -160,10 +160,15 @@ public class DictionaryActivity extends DBhandlerActivity implements View.OnClic
         }
     }
 
-    // Opens the word page (H3's DictionaryFragment) over the search list; back closes it.
+    // Records the word in the history and opens its page over the search list; back closes it.
     public boolean showWord(String word) {
         if (word.isEmpty())
             return false;
+        ContentValues row = new ContentValues();
+        row.put("word", word);
+        row.put("ins_time", System.currentTimeMillis());
+        row.put("session_id", PreferenceHelper.getInt(this, "session_id", -1));
+        database.insert("wn_history_new", row);
         getSupportFragmentManager().beginTransaction().replace(R.id.word_page,
                 fragment.DictionaryFragment.newInstance(word, "search")).addToBackStack(null).commit();
         return true;
@@ -246,6 +251,8 @@ public class DictionaryActivity extends DBhandlerActivity implements View.OnClic
 
     // Install (b()) then AppLaunchCallback opens the module; cancel (m()) reports the refusal.
     void installFeature(int action) {
+        if (dialogListener != null)
+            installManager.e(dialogListener);
         final SharedHelper helper = new SharedHelper(new AppLaunchCallback(this, action), MODULES[action], this, 1);
         new AlertDialog.Builder(this).setTitle("Install feature")
                 .setMessage("Download and install this feature now?")

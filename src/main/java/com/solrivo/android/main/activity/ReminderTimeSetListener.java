@@ -25,9 +25,9 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
     @Override
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
         SettingsHost host = settings.settingsHost;
-        // Times are compared as strings, and the
+        // getHour and getMinute on the picker need API 23. Times are compared as strings, and the
         // toast parses them as HH:mm, so formatTime must produce that format.
-        String time = AppUtils.formatTime(hourOfDay, minute);
+        String time = AppUtils.formatTime(view.getHour(), view.getMinute());
         ArrayList<ReminderItem> preferences = host.preferences.items;
         for (int i = 0, J = preferences.size(); i < J; i++) {
             ReminderItem preference = preferences.get(i);
