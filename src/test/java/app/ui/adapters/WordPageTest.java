@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import broadcast.LocalBroadcaster;
 import db.DatabaseHelper;
@@ -57,14 +56,6 @@ public class WordPageTest {
         db.insert(table, v);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     static View row(RecyclerView list, int pos, int id) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100000, View.MeasureSpec.EXACTLY));
@@ -83,12 +74,12 @@ public class WordPageTest {
         DictionaryActivity main = screen.get();
         RecyclerView list = main.findViewById(R.id.search_list);
         ((EditText) main.findViewById(R.id.search_box)).setText(typed);
-        waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 1);
+        ListsTest.waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 1);
         row(list, 1, R.id.text);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         DictionaryFragment page = (DictionaryFragment) main.getSupportFragmentManager().findFragmentById(R.id.word_page);
-        waitFor(() -> page.model.currentEntry != null && "masayang-qq".equals(page.model.currentEntry.meaning)
+        ListsTest.waitFor(() -> page.model.currentEntry != null && "masayang-qq".equals(page.model.currentEntry.meaning)
                 && page.titleView.getText().toString().equals("qqjoyful (1/2)"));
         return page;
     }
@@ -97,16 +88,16 @@ public class WordPageTest {
     public void choosingAWordOpensItsPage() throws Exception {
         DictionaryFragment page = open("qqjoy");
         assertEquals("masayang-qq", text(page, 4, R.id.row_text));
-        waitFor(() -> text(page, 1001, R.id.row_text).equals("Looked up: qqjoyful (search)"));
+        ListsTest.waitFor(() -> text(page, 1001, R.id.row_text).equals("Looked up: qqjoyful (search)"));
         assertEquals("☆", text(page, 1004, R.id.row_fav));
 
         ((TextView) row(page.resultView, 0, R.id.row_save)).performClick();
-        waitFor(() -> text(page, 1004, R.id.row_save).equals("Saved"));
+        ListsTest.waitFor(() -> text(page, 1004, R.id.row_save).equals("Saved"));
         assertTrue(AppUtils.checkEntry("qqjoyful", "search", db, context));
 
         // The star stores the favourite and broadcasts it; a broadcast from elsewhere updates the page.
         row(page.resultView, 0, R.id.row_fav).performClick();
-        waitFor(() -> AppUtils.countRows(db, "wn_lwp_new", " where word = 'qqjoyful'") == 1
+        ListsTest.waitFor(() -> AppUtils.countRows(db, "wn_lwp_new", " where word = 'qqjoyful'") == 1
                 && text(page, 1004, R.id.row_fav).equals("★"));
         LocalBroadcaster.getInstance(context).sendBroadcast(new Intent("favorite")
                 .putExtra("word", "QQJOYFUL").putExtra("favorite", false));
@@ -116,14 +107,14 @@ public class WordPageTest {
         // Back from another screen with a new text size: the rows take it.
         PreferenceHelper.putInt(context, "k39", 2);
         screen.pause().resume();
-        waitFor(() -> ((TextView) row(page.resultView, 1, R.id.row_text)).getTextSize() == 22f);
+        ListsTest.waitFor(() -> ((TextView) row(page.resultView, 1, R.id.row_text)).getTextSize() == 22f);
 
         // A finished grammar download shows the page again, with the saved state read back.
         new File(context.getFilesDir(), "assetpacks/on_demand_grammar").mkdirs();
         db.getWritableDatabase().execSQL("UPDATE words SET meaning = 'sigla-qq' WHERE meaning = 'masayang-qq'");
         page.getView().findViewById(R.id.word_grammar).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-        waitFor(() -> "sigla-qq".equals(page.model.currentEntry.meaning) && page.model.saved);
+        ListsTest.waitFor(() -> "sigla-qq".equals(page.model.currentEntry.meaning) && page.model.saved);
         assertEquals("Saved", text(page, 1004, R.id.row_save));
     }
 
@@ -133,7 +124,7 @@ public class WordPageTest {
         insert("word_props", "word", "qqglad", "image", "/nonexistent/qqglad.png");
         DictionaryFragment page = open("qqjoy");
         WordPropertiesAdapter props = page.model.properties;
-        waitFor(() -> props.words.size() == 2 && "adj".equals(props.words.get(0).flag)
+        ListsTest.waitFor(() -> props.words.size() == 2 && "adj".equals(props.words.get(0).flag)
                 && props.words.get(1).imagePath != null);
         RecyclerView nested = (RecyclerView) row(page.resultView, 1, R.id.row_list);
         shadowOf(getMainLooper()).idle();
