@@ -80,7 +80,7 @@ public class ActivityWordMatching extends DBhandlerActivity {
             a.points += word.length();
         }
         a.statusView.setText(a.getString(message, word, a.found.size(), a.allWords.size()));
-        if (a.found.size() == a.allWords.size()) {
+        if (message == R.string.grid_found && a.found.size() == a.allWords.size()) {
             a.finishGame();
         }
     }

@@ -188,6 +188,7 @@ public class DictionaryActivity extends DBhandlerActivity implements View.OnClic
             case "onCategoryClick": screen = CategoryActivity.class; break;
             case "onQuizClick": screen = QuizActivity.class; break;
             case "onMatchClick": screen = ActivityWordMatching.class; break;
+            case "onMatch4Click": start(new Intent(this, ActivityWordMatching.class).putExtra("level", 2)); break;
             case "onGameClick": screen = ScoreActivity.class; break;
             case "onProntestClick": screen = ActivityProntest.class; break;
             case "onReadingClick": screen = ActivityReadingAssistant.class; break;

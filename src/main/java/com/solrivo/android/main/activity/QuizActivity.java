@@ -31,8 +31,8 @@ public class QuizActivity extends DBhandlerActivity {
         showButton = findViewById(R.id.show);
         showButton.setOnClickListener(v -> flip());
         findViewById(R.id.next).setOnClickListener(v -> showCard(++index));
-        String category = getIntent().getStringExtra("category");
-        Cursor c = AppUtils.openDatabase(this).rawQuery("SELECT word, meaning FROM category_words WHERE ? IS NULL OR category = ?", category, category);
+        String category = java.util.Objects.toString(getIntent().getStringExtra("category"), "");
+        Cursor c = AppUtils.openDatabase(this).rawQuery("SELECT word, meaning FROM category_words WHERE ? = '' OR category = ?", category, category);
         while (c.moveToNext()) {
             cards.add(new String[]{c.getString(0), c.getString(1)});
         }

@@ -34,6 +34,7 @@ public class GamesSpeechTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(done.getAsBoolean());
     }
 
     static <T extends android.app.Activity> T start(Class<T> c, String key, String value) {
@@ -54,7 +55,8 @@ public class GamesSpeechTest {
     public void mcqSetSelection() throws Exception {
         PreferenceHelper.putInt(RuntimeEnvironment.getApplication(), "k107", 1);
         MCQActivity a = start(MCQActivity.class, "", "");
-        waitFor(() -> a.setList.getAdapter() != null);
+        waitFor(() -> a.setList.getCount() == 2);
+        assertEquals("Family Food", a.setList.getItemAtPosition(0) + " " + a.setList.getItemAtPosition(1));
         a.setList.performItemClick(null, 1, 1);
         assertEquals("Selecting Set ....", t(a.statusText));
         assertEquals(View.GONE, a.setList.getVisibility());
@@ -90,6 +92,12 @@ public class GamesSpeechTest {
             v.put("word", w);
             db.insert("words", v);
         }
+        ActivityWordMatching none = start(ActivityWordMatching.class, "grid", "XXXXXXXXX");
+        waitFor(() -> none.allWords != null);
+        none.input.setText("dog");
+        none.input.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals("\"dog\" is not in the grid: 0/0", t(none.statusView));
+        assertFalse(none.isFinishing() || db.rawQuery("SELECT _id FROM scores").moveToFirst());
         ActivityWordMatching a = start(ActivityWordMatching.class, "grid", "CATXEXXXX");
         waitFor(() -> a.allWords != null);
         assertEquals(Arrays.asList("cat", "at", "tea", "eat"), new ArrayList<>(a.allWords));

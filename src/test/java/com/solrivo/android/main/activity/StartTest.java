@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ContentValues;
@@ -69,6 +70,16 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         a.drawer.findViewWithTag("onSessionClick").performClick();
         assertEquals(SessionActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        int screens = 0; // each row that starts one of our screens: the screen opens
+        for (String action : app.getResources().getStringArray(R.array.drawer_actions)) {
+            a.openEntry(action.equals("onExitClick") ? "-" : action);
+            Intent started = shadowOf(a).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                screens++;
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class), started).setup();
+            }
+        }
+        assertEquals(15, screens);
 
         new DbHandlerTask(a, 0).run();
         shadowOf(Looper.getMainLooper()).idle();
