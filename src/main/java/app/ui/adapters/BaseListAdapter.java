@@ -50,11 +50,12 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
         database = AppUtils.openDatabase(ctx);
     }
 
-    // Takes list indexes.
+    // Takes list indexes; the footer is drawn again.
     public final class Notifier {
         public void d(int start, int count) { notifyItemRangeInserted(start, count); }
         public void notifyItemRangeInserted(int start, int count) {
             BaseListAdapter.this.notifyItemRangeInserted(start + 1, count);
+            BaseListAdapter.this.notifyItemChanged(items.size() + 1);
         }
     }
 

@@ -36,6 +36,8 @@ public final class WordOfDayAdapter extends BaseWordListAdapter {
             new Thread(new c_2(this, pos)).start();
         } else if (!item.meaning.isEmpty()) vh.textView.setText(item.text + " — " + item.meaning);
         vh.deleteButton.setTag(pos);
+        vh.primaryButton.setTag(item);
+        vh.secondaryButton.setTag(item);
         vh.actionsLayout.setVisibility(showActions ? View.VISIBLE : View.GONE);
     }
 

@@ -145,7 +145,13 @@ public class ListsTest {
         waitFor(() -> cell(s.list, 1, R.id.text).equals("zzaraw — sun"));
         add("wn_word_of_day", "zzulan", "rain", 3000);
         LocalBroadcaster.getInstance(s).sendBroadcast(new Intent("wordoftheday"));
+        shadowOf(getMainLooper()).runOneTask();
+        row(s.list, 0);
         waitFor(() -> s.adapter.items.size() == 3 && w(s.adapter, 0).equals("zzulan"));
+        // The footer drawn on the emptied list is drawn again under the rows; Open returns the row's word.
+        assertEquals("", ((TextView) row(s.list, 4)).getText().toString());
+        row(s.list, 1).findViewById(R.id.open).performClick();
+        assertEquals("zzulan", shadowOf(s).getResultIntent().getStringExtra("word"));
         s.findViewById(R.id.clear).performClick();
         waitFor(() -> s.adapter.items.isEmpty() && rows("wn_word_of_day") == 0);
     }

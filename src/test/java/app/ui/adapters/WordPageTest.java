@@ -109,13 +109,14 @@ public class WordPageTest {
         screen.pause().resume();
         ListsTest.waitFor(() -> ((TextView) row(page.resultView, 1, R.id.row_text)).getTextSize() == 22f);
 
-        // A finished grammar download shows the page again, with the saved state read back.
-        new File(context.getFilesDir(), "assetpacks/on_demand_grammar").mkdirs();
+        // A finished grammar download shows the page again, with the saved state read back and no download button.
+        new File(context.getFilesDir(), "assetpacks/on_demand_grammar/grammar").mkdirs();
         db.getWritableDatabase().execSQL("UPDATE words SET meaning = 'sigla-qq' WHERE meaning = 'masayang-qq'");
         page.getView().findViewById(R.id.word_grammar).performClick();
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
         ListsTest.waitFor(() -> "sigla-qq".equals(page.model.currentEntry.meaning) && page.model.saved);
         assertEquals("Saved", text(page, 1004, R.id.row_save));
+        assertEquals(View.GONE, page.getView().findViewById(R.id.word_grammar).getVisibility());
     }
 
     @Test

@@ -40,6 +40,7 @@ public class BottomSheetActivity extends DBhandlerActivity implements LoadCallba
             attachAdapter(new FavoriteAdapter(this, handler, list));
             adapter.reloadData();
         } else if ("wordofday".equals(mode)) {
+            findViewById(R.id.sort).setVisibility(View.GONE);
             new Thread(() -> {
                 WordOfDayAdapter a = new WordOfDayAdapter(this, handler, list);
                 a.loadPage();
