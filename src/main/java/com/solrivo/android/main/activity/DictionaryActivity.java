@@ -167,6 +167,9 @@ public class DictionaryActivity extends DBhandlerActivity implements View.OnClic
         ContentValues row = new ContentValues();
         row.put("word", word);
         row.put("ins_time", System.currentTimeMillis());
+        // With no session open, this look-up starts one (its word and time) that the history row joins.
+        if (PreferenceHelper.getInt(this, "session_id", -1) == -1)
+            PreferenceHelper.putInt(this, "session_id", (int) database.insert("bsession", row));
         row.put("session_id", PreferenceHelper.getInt(this, "session_id", -1));
         database.insert("wn_history_new", row);
         getSupportFragmentManager().beginTransaction().replace(R.id.word_page,

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.*;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.utility.AppUtils;
-import com.solrivo.android.main.utility.PreferenceHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,29 +57,45 @@ public class SessionsQuotesTest {
         return "" + (id == R.id.current ? ((CompoundButton) view).isChecked() : view.getText());
     }
 
-    @Test
-    public void sessionListAndMenu() throws Exception {
-        long time = 1600000000000L, aso = add("bsession", "word", "aso", "ins_time", time);
-        long pusa = add("bsession", "word", "pusa", "ins_time", time);
-        for (long session : new long[]{aso, aso, aso, pusa, -1})
-            add("wn_history_new", "word", "w", "session_id", session);
-        PreferenceHelper.putInt(context, "session_id", (int) pusa);
+    DictionaryActivity main() throws Exception {
+        DictionaryActivity main = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        waitFor(() -> main.drawerAdapter != null);
+        return main;
+    }
+
+    // Opens Sessions, checks each row's title, count and check (and the first date), opens its menu.
+    RecyclerView sessions(String rows) throws Exception {
         SessionActivity activity = Robolectric.buildActivity(SessionActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.session_list);
-        waitFor(() -> list.getChildCount() == 2 && cell(list, 1, R.id.count).equals("1"));
+        waitFor(() -> list.getChildCount() == rows.split(";").length
+                && !cell(list, list.getChildCount() - 1, R.id.count).equals("0"));
         String shown = "";
-        for (int id : new int[]{R.id.title, R.id.count, R.id.current, R.id.date})
-            shown += cell(list, 0, id) + cell(list, 1, id);
-        assertEquals("asopusa31falsetrue" + AppUtils.formatDate(activity, time) + AppUtils.formatDate(activity, time), shown);
-        View menu = activity.findViewById(R.id.session_menu);
-        menu.performClick();
+        for (int row = 0; row < list.getChildCount(); row++)
+            shown += cell(list, row, R.id.title) + cell(list, row, R.id.count) + cell(list, row, R.id.current) + ";";
+        assertEquals(rows, shown);
+        android.database.Cursor first = db.rawQuery("SELECT ins_time FROM bsession");
+        assertTrue(first.moveToFirst());
+        assertEquals(AppUtils.formatDate(activity, first.getLong(0)), cell(list, 0, R.id.date));
+        activity.findViewById(R.id.session_menu).performClick();
+        return list;
+    }
+
+    @Test
+    public void sessionListAndMenu() throws Exception {
+        DictionaryActivity main = main();
+        for (String word : new String[]{"dog", "cat"}) {
+            main.searchBox.setText(word);
+            main.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        }
+        RecyclerView list = sessions("dog2true;");
         menuClick(1);
-        waitFor(() -> cell(list, 1, R.id.current).equals("false"));
-        menu.performClick();
+        waitFor(() -> cell(list, 0, R.id.current).equals("false"));
+        main.showWord("bird");
+        RecyclerView next = sessions("dog2false;bird1true;");
         menuClick(0);
-        assertEquals(5, count("wn_history_new", "session_id=-1"));
+        assertEquals(3, count("wn_history_new", "session_id=-1"));
         assertEquals(0, count("bsession", "1"));
-        waitFor(() -> list.getChildCount() == 0);
+        waitFor(() -> next.getChildCount() == 0);
     }
 
     void openChild(QuotesActivity activity) throws Exception {
@@ -94,7 +110,8 @@ public class SessionsQuotesTest {
 
     @Test
     public void quoteTabsMenuRating() throws Exception {
-        PreferenceHelper.putInt(context, "b1", (int) add("quotes", "quote", "My dream", "author", "Ann"));
+        add("quotes", "quote", "My dream", "author", "Ann");
+        DictionaryActivity main = main();
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         openChild(activity);
         String shown = "My dream\n\n    Ann";
@@ -111,7 +128,7 @@ public class SessionsQuotesTest {
         assertEquals(shown + 1, speech.getLastSpokenText() + speech.getQueueMode());
         menuClick(14);
         assertEquals(1, count("quotes", "rating=4 and bookmark=1"));
-        assertEquals(4, PreferenceHelper.getInt(context, "k80", 0));
+        waitFor(() -> ((TextView) main.findViewById(R.id.quote_of_day)).getText().toString().endsWith("Rating: 4/5"));
 
         String groups = "";
         for (int tab = 1; tab < 4; tab++) {
