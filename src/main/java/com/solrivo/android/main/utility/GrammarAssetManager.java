@@ -56,6 +56,10 @@ public final class GrammarAssetManager implements o5.g_2, q_2.Listener {
 
     @Override
     public void onStateUpdate(String pack, int status) {
+        // Only this pack's end states (4 completed, 5 failed, 6 canceled) end the wait.
+        if (!PACK.equals(pack) || status < 4 || status > 6) {
+            return;
+        }
         InstallCallback callback = pending;
         pending = null;
         if (callback != null && status == 4) {

@@ -7,8 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.idleMainLooper;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -16,6 +21,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
 
+import com.google.android.play.core.assetpacks.q_2;
 import com.solrivo.android.main.service.DictionaryService;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PreferenceHelper;
@@ -88,6 +94,16 @@ public class FeaturesFloatingTest {
         launch();
         File pack = new File(app.getFilesDir(), "assetpacks/on_demand_grammar");
         write(new File(pack, "grammar/r/n.txt"), "noun");
+        // Play sends a progress state (2 downloading) before completed (4)
+        LocalBroadcaster lb = LocalBroadcaster.getInstance(app);
+        lb.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent i) {
+                if (i.getIntExtra("status", 0) == 4) {
+                    lb.sendBroadcast(new Intent(q_2.ACTION).putExtra("pack", "on_demand_grammar").putExtra("status", 2));
+                }
+            }
+        }, new IntentFilter(q_2.ACTION));
         assertEquals("com.solrivo.android.module_grmr.grammar.GrammarActivity", feature("feature0", -1));
         assertEquals("noun", new String(Files.readAllBytes(new File(PreferenceHelper.getGrammarDirectory(a), "r/n.txt").toPath())));
         assertFalse(pack.exists());
@@ -119,7 +135,10 @@ public class FeaturesFloatingTest {
         FloatingWindow w = Robolectric.buildService(DictionaryService.class, shadowOf(app).getNextStartedService()).create().get().floatingWindow;
         AppUtils.openDatabase(app).getWritableDatabase().execSQL("INSERT INTO words (word, meaning) VALUES ('kamusta', 'hello')");
         assertEquals(View.GONE, w.iconView.getVisibility());
-        ActivityController<ShareActivity> sc = Robolectric.buildActivity(ShareActivity.class, new Intent().putExtra(Intent.EXTRA_TEXT, "aso")).setup();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "aso");
+        ActivityInfo info = app.getPackageManager().resolveActivity(send, 0).activityInfo;
+        assertTrue(info.exported);
+        ActivityController<? extends Activity> sc = Robolectric.buildActivity(Class.forName(info.name).asSubclass(Activity.class), send.setClassName(app, info.name)).setup();
         assertSame(sc.get(), w.activity);
         assertEquals(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH, w.layoutParams.flags);
         w.searchInput.setText("Kamusta");
