@@ -57,12 +57,6 @@ public class SessionsQuotesTest {
         return "" + (id == R.id.current ? ((CompoundButton) view).isChecked() : view.getText());
     }
 
-    DictionaryActivity main() throws Exception {
-        DictionaryActivity main = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
-        waitFor(() -> main.drawerAdapter != null);
-        return main;
-    }
-
     // Opens Sessions, checks each row's title, count and check (and the first date), opens its menu.
     RecyclerView sessions(String rows) throws Exception {
         SessionActivity activity = Robolectric.buildActivity(SessionActivity.class).setup().get();
@@ -82,7 +76,7 @@ public class SessionsQuotesTest {
 
     @Test
     public void sessionListAndMenu() throws Exception {
-        DictionaryActivity main = main();
+        DictionaryActivity main = StartTest.launch(null);
         for (String word : new String[]{"dog", "cat"}) {
             main.searchBox.setText(word);
             main.searchBox.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -111,7 +105,7 @@ public class SessionsQuotesTest {
     @Test
     public void quoteTabsMenuRating() throws Exception {
         add("quotes", "quote", "My dream", "author", "Ann");
-        DictionaryActivity main = main();
+        DictionaryActivity main = StartTest.launch(null);
         QuotesActivity activity = Robolectric.buildActivity(QuotesActivity.class).setup().get();
         openChild(activity);
         String shown = "My dream\n\n    Ann";
