@@ -104,7 +104,8 @@ public final class SearchTask extends AsyncTask {
         try {
             if (results.size() > d.items.size()) {
                 int x = d.items.size();
-                d.items.addAll(results.subList(d.items.size(), results.size()));
+                // The background search adds to results under the same lock.
+                synchronized (results) { d.items.addAll(results.subList(d.items.size(), results.size())); }
                 int y = d.items.size() - x;
                 d.notifier.notifyItemRangeInserted(x, y);
             }

@@ -63,17 +63,20 @@ public final class DbHandlerTask implements Runnable {
                 return;
             }
             case 4: {
-                // The marker is set before the restore, so it stays set even if the restore fails.
-                PreferenceHelper.setMarker(my, "k98");
                 if (my.database != null) {
                     try {
                         AppUtils.restoreDatabase(my.database, my, PreferenceHelper.backupPath(my));
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A failed restore leaves the marker unset and both files in place, and
+                        // runs again on the next updated start.
+                        my.runOnUiThread(my::showMainScreen);
+                        return;
                     }
                 }
 
-                // Both files are deleted whether or not the restore ran.
+                PreferenceHelper.setMarker(my, "k98");
+                // Both files are deleted once the restore has run, or when there is no database.
                 new File(PreferenceHelper.filePath(my, "imp.obj")).delete();
                 new File(PreferenceHelper.filePath(my, "com.obj")).delete();
                 my.runOnUiThread(new UiRefreshTask(9, this));

@@ -175,10 +175,20 @@ public final class AppUtils {
         restoreDatabase(openDatabase(context), context, path);
     }
 
-    // Copies the user's rows (all tables but words) from the backup over the columns both have.
+    // Copies the user's rows (all tables but words) from the backup over the columns both have;
+    // with no backup there is nothing to copy.
     public static void restoreDatabase(DatabaseHelper helper, Context context, String backupPath) {
         if (!new File(backupPath).isFile()) {
-            throw new IllegalArgumentException("No backup at " + backupPath);
+            return;
+        }
+        // The backup is checked on its own connection first: a damaged one fails here, while met
+        // through the user's database it would make Android delete that database.
+        SQLiteDatabase check = SQLiteDatabase.openDatabase(backupPath, null, SQLiteDatabase.OPEN_READONLY, corrupt -> { });
+        try {
+            String state = android.database.DatabaseUtils.stringForQuery(check, "PRAGMA quick_check", null);
+            if (!"ok".equals(state)) throw new android.database.sqlite.SQLiteDatabaseCorruptException(state);
+        } finally {
+            check.close();
         }
         SQLiteDatabase db = helper.getWritableDatabase();
         db.execSQL("ATTACH DATABASE ? AS bak", new Object[]{backupPath});
@@ -298,7 +308,7 @@ public final class AppUtils {
                 model.EntryItem item = new model.EntryItem();
                 item.id = c.getLong(0);
                 item.text = c.getString(1);
-                if (seen.put(item.text.toLowerCase(), item) == null) results.add(item);
+                if (seen.put(item.text.toLowerCase(), item) == null) synchronized (results) { results.add(item); }
             }
             c.close();
         }

@@ -24,6 +24,7 @@ import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PreferenceHelper;
 
 import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,12 +93,26 @@ public class StartTest {
     @Test
     public void oldDataOnUpdatedStartIsRestoredThenMainScreen() throws Exception {
         PreferenceHelper.putInt(app, "a43", 10);
-        SQLiteDatabase bak = SQLiteDatabase.openOrCreateDatabase(PreferenceHelper.backupPath(app), null);
+        File backup = new File(PreferenceHelper.backupPath(app));
+        assertTrue(new File(PreferenceHelper.filePath(app, "imp.obj")).createNewFile());
+        Intent updated = new Intent(app, DictionaryActivity.class).putExtra("updated", true);
+        // A backup that can't be read: the main screen opens with the user's data, and the restore waits for the next start.
+        ContentValues kept = new ContentValues();
+        kept.put("word", "kept");
+        AppUtils.openDatabase(app).insert("wn_lwp_new", kept);
+        Files.write(backup.toPath(), "not a database".getBytes());
+        launch(updated);
+        assertEquals(1, AppUtils.countRows(AppUtils.openDatabase(app), "wn_lwp_new", " where word = 'kept'"));
+        assertFalse(PreferenceHelper.getBoolean(app, "k98", false));
+        assertTrue(new File(PreferenceHelper.filePath(app, "imp.obj")).exists());
+        assertEquals(10, PreferenceHelper.getInt(app, "a43", -1));
+
+        assertTrue(backup.delete());
+        SQLiteDatabase bak = SQLiteDatabase.openOrCreateDatabase(backup, null);
         bak.execSQL("CREATE TABLE wn_lwp_new (_id INTEGER PRIMARY KEY, word TEXT, ins_time INTEGER, gone TEXT)");
         bak.execSQL("INSERT INTO wn_lwp_new (word, ins_time, gone) VALUES ('book', 5, 'x')");
         bak.close();
-        assertTrue(new File(PreferenceHelper.filePath(app, "imp.obj")).createNewFile());
-        DictionaryActivity a = launch(new Intent(app, DictionaryActivity.class).putExtra("updated", true));
+        DictionaryActivity a = launch(updated);
         assertTrue(ShadowToast.showedToast("Applicaton is updated with a new Database. Analyzing next action. Please wait"));
         assertTrue(PreferenceHelper.getBoolean(app, "k98", false));
         assertFalse(new File(PreferenceHelper.filePath(app, "imp.obj")).exists());
