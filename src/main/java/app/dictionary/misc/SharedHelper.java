@@ -1,7 +1,5 @@
 package app.dictionary.misc;
 
-import a1.h;
-
 import android.app.AlertDialog;
 import android.content.ClipDescription;
 import android.net.Uri;
@@ -9,7 +7,11 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.model.SystemIdInfo;
 
 import com.google.android.gms.internal.ads.eg;
 import com.google.android.gms.internal.mlkit_common.zzih;
@@ -73,7 +75,7 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
     public void requestPermission() {
     }
 
-    public androidx.work.impl.model.SystemIdInfo getSystemIdInfo(String id) {
+    public SystemIdInfo getSystemIdInfo(String id) {
         androidx.room.RoomSQLiteQuery q = androidx.room.RoomSQLiteQuery.acquire("SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         // A null id is bound as SQL NULL.
         if (id == null) {
@@ -88,11 +90,11 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
             int col0 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "work_spec_id");
             int col1 = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "system_id");
             // Stays null when no row matches.
-            androidx.work.impl.model.SystemIdInfo result = null;
+            SystemIdInfo result = null;
             if (c.moveToFirst()) {
                 String wsid = c.getString(col0);
                 int sid = c.getInt(col1);
-                result = new androidx.work.impl.model.SystemIdInfo(wsid, sid);
+                result = new SystemIdInfo(wsid, sid);
             }
             return result;
         } finally {
@@ -102,12 +104,12 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
         }
     }
 
-    public void insertSystemIdInfo(androidx.work.impl.model.SystemIdInfo spec) {
+    public void insertSystemIdInfo(SystemIdInfo spec) {
         WorkDatabase_Impl db = (WorkDatabase_Impl) this.data;
         db.assertNotSuspendingTransaction();
         db.beginTransaction();
         try {
-            ((androidx.work.impl.model.b_2) this.extra).insert(spec);
+            ((EntityInsertionAdapter<SystemIdInfo>) this.extra).insert(spec);
             // Must come before endTransaction, otherwise the insert is rolled back.
             db.setTransactionSuccessful();
         } finally {
@@ -118,16 +120,16 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
     public void deleteByWorkSpecId(String id) {
         WorkDatabase_Impl db = (WorkDatabase_Impl) this.data;
         db.assertNotSuspendingTransaction();
-        androidx.work.impl.model.g_2 obj = (androidx.work.impl.model.g_2) this.other;
-        h stmt = obj.acquire();
+        SharedSQLiteStatement obj = (SharedSQLiteStatement) this.other;
+        SupportSQLiteStatement stmt = obj.acquire();
         if (id == null) {
-            ((b1.f_2) stmt).bindNull(1);
+            stmt.bindNull(1);
         } else {
-            ((b1.f_2) stmt).bindString(1, id);
+            stmt.bindString(1, id);
         }
         db.beginTransaction();
         try {
-            ((b1.g_2) stmt).a();
+            stmt.executeUpdateDelete();
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
@@ -502,8 +504,28 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
     public SharedHelper(WorkDatabase_Impl db) {
         this.kind = 3;
         this.data = db;
-        this.extra = new androidx.work.impl.model.b_2(db, 2);
-        this.other = new androidx.work.impl.model.g_2(db, 0);
+        this.extra = new EntityInsertionAdapter<SystemIdInfo>(db) {
+            @Override
+            public String createQuery() {
+                return "INSERT OR REPLACE INTO `SystemIdInfo` (`work_spec_id`,`system_id`) VALUES (?,?)";
+            }
+
+            @Override
+            protected void bind(SupportSQLiteStatement stmt, SystemIdInfo info) {
+                if (info.workSpecId == null) {
+                    stmt.bindNull(1);
+                } else {
+                    stmt.bindString(1, info.workSpecId);
+                }
+                stmt.bindLong(2, info.systemId);
+            }
+        };
+        this.other = new SharedSQLiteStatement(db) {
+            @Override
+            public String createQuery() {
+                return "DELETE FROM SystemIdInfo where work_spec_id=?";
+            }
+        };
     }
 
     /**
