@@ -81,7 +81,7 @@ public final class BackgroundTask implements Runnable {
                 // Here the payload is the posting task, so its own payload is the adapter.
                 father = ((BackgroundTask) father).payload;
                 ((WordOfDayAdapter) father).items.clear();
-                ((WordOfDayAdapter) father).g();
+                ((WordOfDayAdapter) father).notifyDataSetChanged();
                 break;
             case 14:
                 SessionListAdapter quizRef = (SessionListAdapter) father;
@@ -170,7 +170,7 @@ public final class BackgroundTask implements Runnable {
                 // new one.
                 reloadTask.adapter.items.clear();
                 BaseWordListAdapter reloadable = reloadTask.adapter;
-                reloadable.g();
+                reloadable.notifyDataSetChanged();
                 reloadTask = new ReloadTask(reloadable, 0);
                 new Thread(reloadTask).start();
                 break;
@@ -185,11 +185,11 @@ public final class BackgroundTask implements Runnable {
                 father = ((BackgroundTask) father).payload;
                 ((FavoriteAdapter)father).items.clear();
                 FavoriteAdapter r = (FavoriteAdapter)father;
-                r.g();
+                r.notifyDataSetChanged();
                 break;
             case 3:
                 android.support.v4.os.c_2 indexPair = (android.support.v4.os.c_2) father;
-                ((BaseListAdapter) indexPair.r).h(indexPair.d);
+                ((BaseListAdapter) indexPair.r).notifyItemChanged(indexPair.d);
                 break;
             case 2: {
 
@@ -197,7 +197,7 @@ public final class BackgroundTask implements Runnable {
                 BaseWordListAdapter ptr = (BaseWordListAdapter) roDataHandler.q;
                 // The count is the number of items from index d onward. For example, 10 items and
                 // d = 4 give 6.
-                ptr.c.d(roDataHandler.d, ptr.items.size() - roDataHandler.d);
+                ptr.notifier.notifyItemRangeInserted(roDataHandler.d, ptr.items.size() - roDataHandler.d);
             }
             break;
             case 1:
@@ -206,7 +206,7 @@ public final class BackgroundTask implements Runnable {
             case 0: {
                 androidx.core.provider.b_2 dataProviderHandler = (androidx.core.provider.b_2) father;
                 WordOfDayAdapter ttsPtr = (WordOfDayAdapter) dataProviderHandler.q;
-                ttsPtr.c.d(dataProviderHandler.d, ttsPtr.items.size() - dataProviderHandler.d);
+                ttsPtr.notifier.notifyItemRangeInserted(dataProviderHandler.d, ttsPtr.items.size() - dataProviderHandler.d);
             }
             break;
         }

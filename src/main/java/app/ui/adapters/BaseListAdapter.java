@@ -28,7 +28,7 @@ import handlers.ItemClickHandler;
 import holders.BaseViewHolder;
 import model.EntryItem;
 
-// Row 0 is a label, rows 1..n show items[0..n-1], then a footer label. e/g/h/i/j, c.d: count and notify.
+// Row 0 is a label, rows 1..n show items[0..n-1], then a footer label.
 public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         implements View.OnClickListener {
     public static final int PAGE = 20;
@@ -37,7 +37,7 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
     public final DatabaseHelper database;
     public final ArrayList<T> items = new ArrayList<>();
     public final HashSet<String> selection = new HashSet<>();
-    public final Notifier c = new Notifier(), notifier = c;
+    public final Notifier notifier = new Notifier();
     public boolean showActions, loading, hasMore;
     public String footer = "", rowTable;
     public ItemClickHandler clickHandler;
@@ -52,7 +52,6 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
 
     // Takes list indexes; the footer is drawn again.
     public final class Notifier {
-        public void d(int start, int count) { notifyItemRangeInserted(start, count); }
         public void notifyItemRangeInserted(int start, int count) {
             BaseListAdapter.this.notifyItemRangeInserted(start + 1, count);
             BaseListAdapter.this.notifyItemChanged(items.size() + 1);
@@ -85,11 +84,6 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
     }
 
     public T getItemAt(int pos) { return pos > 0 && pos <= items.size() ? items.get(pos - 1) : null; }
-    public int e() { updateFooter(); return items.size() + 2; }
-    public void g() { notifyDataSetChanged(); }
-    public void h(int pos) { notifyItemChanged(pos); }
-    public void i(int start, int count) { notifyItemRangeChanged(start, count); }
-    public void j(int pos) { notifyItemRemoved(pos); }
 
     public void updateFooter() {
         footer = loading ? "…" : items.isEmpty() ? context.getString(R.string.list_empty) : "";
@@ -99,7 +93,7 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
 
     public void applySelection(List list) {
         for (Object o : list) ((EntryItem) o).selected = selection.contains(((EntryItem) o).text);
-        g();
+        notifyDataSetChanged();
     }
 
     public void bindActionButtons(int pos, EntryItem item, View deleteButton, View extraButton) {
@@ -117,7 +111,7 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
         else if (id == R.id.extra) {
             item.selected = !item.selected;
             if (item.selected) selection.add(item.text); else selection.remove(item.text);
-            h((Integer) tag);
+            notifyItemChanged((Integer) tag);
         } else if (id == R.id.share && activity instanceof Activity)
             activity.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND)
                     .setType("text/plain").putExtra(Intent.EXTRA_TEXT, item.text), null));
@@ -125,7 +119,7 @@ public abstract class BaseListAdapter<T extends EntryItem> extends RecyclerView.
     }
 
     @Override
-    public int getItemCount() { return e(); }
+    public int getItemCount() { updateFooter(); return items.size() + 2; }
 
     @Override
     public int getItemViewType(int pos) { return pos == 0 ? 0 : pos <= items.size() ? 1 : 2; }

@@ -34,7 +34,7 @@ public abstract class BaseWordListAdapter extends BaseListAdapter<FavoriteItem> 
         database.delete(getTableName(), "_id=?", String.valueOf(item.id));
         totalCount--;
         items.remove(pos - 1);
-        j(pos);
+        notifyItemRemoved(pos);
         return item;
     }
 

@@ -42,7 +42,7 @@ public final class DataTask implements Runnable {
             if (order > 0 && order < 5) Collections.sort(a.items, new ItemComparator(10 + order));
             a.hasMore = rows.size() == BaseListAdapter.PAGE;
             a.onLoadFinished();
-            a.g();
+            a.notifyDataSetChanged();
             if (callback != null) callback.onLoaded(rows.size());
         });
     }

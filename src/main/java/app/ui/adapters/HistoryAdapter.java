@@ -139,19 +139,19 @@ public final class HistoryAdapter extends BaseListAdapter {
                     return;
                 case 1:
                     Collections.sort(this.items, new ItemComparator(11));
-                    this.g();
+                    this.notifyDataSetChanged();
                     return;
                 case 2:
                     Collections.sort(this.items, new ItemComparator(12));
-                    this.g();
+                    this.notifyDataSetChanged();
                     return;
                 case 3:
                     Collections.sort(this.items, new ItemComparator(13));
-                    this.g();
+                    this.notifyDataSetChanged();
                     return;
                 case 4:
                     Collections.sort(this.items, new ItemComparator(14));
-                    this.g();
+                    this.notifyDataSetChanged();
             }
         }
     }
@@ -164,7 +164,7 @@ public final class HistoryAdapter extends BaseListAdapter {
         // A ConcurrentModificationException is dropped, so the listener is not told in that case.
         try{
             this.items.clear();
-            this.g();
+            this.notifyDataSetChanged();
             if(this.items != null && this.items.size() == 0){
                 if(listener != null)
                     listener.onListUpdated();
@@ -177,7 +177,7 @@ public final class HistoryAdapter extends BaseListAdapter {
      * 13 items also give 14.
      */
     @Override
-    public final int e() {
+    public final int getItemCount() {
         updateFooter();
         if (this.items.size() > 12)
             return this.items.size() + 1;
@@ -199,8 +199,8 @@ public final class HistoryAdapter extends BaseListAdapter {
             // Adapter positions are one ahead of list indexes: position 1 removes items[0]. Any
             // failure is dropped silently.
             this.items.remove(pos - 1);
-            this.j(pos);
-            this.i(pos, this.items.size());
+            this.notifyItemRemoved(pos);
+            this.notifyItemRangeChanged(pos, this.items.size());
             if (this.items != null && this.items.size() == 0) {
                 if (this.listener != null)
                     this.listener.onListUpdated();

@@ -39,15 +39,11 @@ public class WordPropertiesAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             list.add(new WordItem(name));
         boolean resized = list.size() != words.size();
         words = list;
-        g();
+        notifyDataSetChanged();
         // A new row count changes the details row's height.
         if (resized)
             handler.post(new WordUpdateTask(this, 1));
         new Thread(new WordUpdateTask(this, 0)).start();
-    }
-
-    public void g() {
-        notifyDataSetChanged();
     }
 
     @Override

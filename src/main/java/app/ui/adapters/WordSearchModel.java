@@ -59,7 +59,7 @@ public class WordSearchModel extends RecyclerView.Adapter<RecyclerView.ViewHolde
             items.add(new WordListItem(1004));
         items.add(new WordListItem(4));
         items.add(new QueryItem());
-        g();
+        notifyDataSetChanged();
         PreferenceHelper.prefs(context).edit().putString("k44", getCurrentWord()).apply();
         new Thread(new ResultTask(this, query, source, 1)).start();
         new Thread(new ResultTask(this, query, source, 0)).start();
@@ -105,10 +105,6 @@ public class WordSearchModel extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (i >= 0)
                 notifyItemChanged(i, payload);
         });
-    }
-
-    public void g() {
-        notifyDataSetChanged();
     }
 
     @Override

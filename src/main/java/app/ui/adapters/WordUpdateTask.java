@@ -36,7 +36,7 @@ public final class WordUpdateTask  implements Runnable {
     }
 
     private void processTaskResponse() {
-        this.owner.outerAdapter.g();
+        this.owner.outerAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class WordUpdateTask  implements Runnable {
                 this.processTaskResponse();
                 break;
             default:
-                this.owner.g();
+                this.owner.notifyDataSetChanged();
         }
     }
 }

@@ -132,7 +132,7 @@ public class ListsTest {
         assertEquals(24, rows("wn_history_new"));
         s.findViewById(R.id.clear).performClick();
         waitFor(() -> a.items.isEmpty() && rows("wn_history_new") == 0);
-        assertEquals(2, a.e());
+        assertEquals(2, a.getItemCount());
     }
 
     @Test

@@ -15,7 +15,7 @@ public final class u_2 implements Runnable {
 
     public void run() {
         a.items.remove(s);
-        a.j(p);
-        a.i(p, a.items.size() - s);
+        a.notifyItemRemoved(p);
+        a.notifyItemRangeChanged(p, a.items.size() - s);
     }
 }

@@ -12,6 +12,6 @@ public final class AdapterUiTask implements Runnable {
 
     public void run() {
         adapter.items.clear();
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -83,7 +83,7 @@ public class BottomSheetActivity extends DBhandlerActivity implements LoadCallba
     public void onCheckedChanged(CompoundButton b, boolean on) {
         adapter.saveSwitchState(on);
         adapter.showActions = on;
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     public void onItemSelected(AdapterView<?> parent, View v, int pos, long id) { adapter.sortBy(pos); }

@@ -52,6 +52,6 @@ public class CategoryActivity extends DBhandlerActivity {
     }
 
     public void refreshList() {
-        listAdapter.g();
+        listAdapter.notifyDataSetChanged();
     }
 }
