@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.util.Log;
 
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
 
 import broadcast.LocalBroadcaster;
 
@@ -20,7 +20,7 @@ public class ListenerRegistry {
     public final CopyOnWriteArrayList<StateListener> listeners = new CopyOnWriteArrayList<>();
 
     public ListenerRegistry(Context context) {
-        LocalBroadcaster.getInstance(context).registerReceiver(new a_2(7, this), new IntentFilter(ACTION));
+        LocalBroadcaster.getInstance(context).registerReceiver(new SharedReceiver(7, this), new IntentFilter(ACTION));
     }
 
     public void notifyListeners(SessionState state) {

@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.EntryLookupTask;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
 
 import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.activity.TaskDispatcher;
@@ -33,7 +33,7 @@ public class DictionaryFragment extends Fragment {
     public PageController controller;
     public WordSearchModel model;
     private View grammarView;
-    private a_2 receiver;
+    private SharedReceiver receiver;
     private boolean resumed;
 
     public static DictionaryFragment newInstance(String word, String source) {
@@ -55,7 +55,7 @@ public class DictionaryFragment extends Fragment {
         resultView.setLayoutManager(new LinearLayoutManager(getContext()));
         resultView.setItemAnimator(null);
         resultView.setAdapter(model);
-        receiver = new a_2(6, model);
+        receiver = new SharedReceiver(6, model);
         LocalBroadcaster.getInstance(requireContext()).registerReceiver(receiver, new IntentFilter("favorite"));
         grammarView = root.findViewById(R.id.word_grammar);
         grammarView.setOnClickListener(v ->
@@ -70,11 +70,11 @@ public class DictionaryFragment extends Fragment {
         titleView.setText(word);
         boolean grammar = new File(PreferenceHelper.grammarPath(requireContext())).exists();
         grammarView.setVisibility(grammar ? View.GONE : View.VISIBLE);
-        new Thread(new q0_2(model, word)).start();
+        new Thread(new EntryLookupTask(model, word)).start();
     }
 
     public void sendFavorite(boolean favorite) {
-        new Thread(new androidx.browser.browseractions.a_2(model, favorite)).start();
+        new Thread(new androidx.browser.browseractions.StoreOrIngestTask(model, favorite)).start();
         LocalBroadcaster.getInstance(requireContext()).sendBroadcast(new Intent("favorite")
                 .putExtra("word", model.getCurrentWord()).putExtra("favorite", favorite));
     }

@@ -4,12 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
 
 // Tracks whether the user is at the device: USER_PRESENT sets userPresent, SCREEN_OFF clears it.
 public class ScreenStateTracker {
     public boolean userPresent = true;
-    final a_2 receiver = new a_2(3, this);
+    final SharedReceiver receiver = new SharedReceiver(3, this);
 
     public ScreenStateTracker(Context context) {
         IntentFilter filter = new IntentFilter(Intent.ACTION_USER_PRESENT);

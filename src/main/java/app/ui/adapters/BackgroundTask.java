@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.co;
+import com.google.android.gms.internal.ads.SavedQueryTask;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -126,7 +126,7 @@ public final class BackgroundTask implements Runnable {
                 break;
 
             case 12:
-                ((WordSearchModel) ((androidx.browser.browseractions.a_2) father).r).refreshItem(1004);
+                ((WordSearchModel) ((androidx.browser.browseractions.StoreOrIngestTask) father).owner).refreshItem(1004);
                 break;
             case 11:
                 DataTask ads = (DataTask) father;
@@ -144,9 +144,9 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             case 10:
-                androidx.lifecycle.q0_2 pair = (androidx.lifecycle.q0_2) father;
-                WordSearchModel model = (WordSearchModel) pair.r;
-                model.showEntry(model.currentEntry, (String) pair.q);
+                androidx.lifecycle.EntryLookupTask lookup = (androidx.lifecycle.EntryLookupTask) father;
+                WordSearchModel model = (WordSearchModel) lookup.model;
+                model.showEntry(model.currentEntry, (String) lookup.word);
                 break;
             case 9:
                 try {
@@ -157,11 +157,11 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             case 8:
-                ((WordSearchModel) ((co) father).q)
+                ((WordSearchModel) ((SavedQueryTask) father).owner)
                         .refreshItem(1004);
                 break;
             case 7:
-                QuotesExpandableAdapter quotesAdapter = (QuotesExpandableAdapter) ((androidx.work.impl.foreground.c_2) father).s;
+                QuotesExpandableAdapter quotesAdapter = (QuotesExpandableAdapter) ((androidx.work.impl.foreground.QuoteRowLoader) father).adapter;
                 quotesAdapter.notifyDataSetChanged();
                 break;
             case 6:
@@ -188,25 +188,25 @@ public final class BackgroundTask implements Runnable {
                 r.notifyDataSetChanged();
                 break;
             case 3:
-                android.support.v4.os.c_2 indexPair = (android.support.v4.os.c_2) father;
-                ((BaseListAdapter) indexPair.r).notifyItemChanged(indexPair.d);
+                android.support.v4.os.MeaningLookupTask meaningLookup = (android.support.v4.os.MeaningLookupTask) father;
+                ((BaseListAdapter) meaningLookup.adapter).notifyItemChanged(meaningLookup.position);
                 break;
             case 2: {
 
-                androidx.core.provider.b_2 roDataHandler = (androidx.core.provider.b_2) father;
-                BaseWordListAdapter ptr = (BaseWordListAdapter) roDataHandler.q;
-                // The count is the number of items from index d onward. For example, 10 items and
-                // d = 4 give 6.
-                ptr.notifier.notifyItemRangeInserted(roDataHandler.d, ptr.items.size() - roDataHandler.d);
+                androidx.core.provider.AppendedRange range = (androidx.core.provider.AppendedRange) father;
+                BaseWordListAdapter adapter = (BaseWordListAdapter) range.adapter;
+                // The count is the number of items from index start onward. For example, 10 items
+                // and start = 4 give 6.
+                adapter.notifier.notifyItemRangeInserted(range.start, adapter.items.size() - range.start);
             }
             break;
             case 1:
                 ((AdapterHolder) father).adapter.host.attachAdapter(((AdapterHolder) father).adapter);
                 break;
             case 0: {
-                androidx.core.provider.b_2 dataProviderHandler = (androidx.core.provider.b_2) father;
-                WordOfDayAdapter ttsPtr = (WordOfDayAdapter) dataProviderHandler.q;
-                ttsPtr.notifier.notifyItemRangeInserted(dataProviderHandler.d, ttsPtr.items.size() - dataProviderHandler.d);
+                androidx.core.provider.AppendedRange range = (androidx.core.provider.AppendedRange) father;
+                WordOfDayAdapter adapter = (WordOfDayAdapter) range.adapter;
+                adapter.notifier.notifyItemRangeInserted(range.start, adapter.items.size() - range.start);
             }
             break;
         }

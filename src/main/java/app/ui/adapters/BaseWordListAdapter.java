@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.DatabaseUtils;
 import android.os.Handler;
 
-import androidx.core.provider.b_2;
+import androidx.core.provider.AppendedRange;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -76,7 +76,7 @@ public abstract class BaseWordListAdapter extends BaseListAdapter<FavoriteItem> 
             totalCount = total;
             hasMore = items.size() < total;
             onLoadFinished();
-            new BackgroundTask(appendType, new b_2(this, start)).run();
+            new BackgroundTask(appendType, new AppendedRange(this, start)).run();
             if (loadCallback != null) loadCallback.onLoaded(page.size());
         });
     }

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mobtop.android.filipino.R;
-import com.rey.material.widget.u_2;
+import com.rey.material.widget.RemoveRowTask;
 import com.solrivo.android.main.activity.ItemTouchHandler;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PreferenceHelper;
@@ -111,7 +111,7 @@ public final class FavoriteAdapter extends BaseWordListAdapter {
 
         // Built with both pos - 1 and pos and posted to the handler rather than run on the calling
         // thread.
-        u_2 task = new u_2(pos - 1, this, pos, 1);
+        RemoveRowTask task = new RemoveRowTask(pos - 1, this, pos, 1);
         handler.post(task);
         return item;
     }

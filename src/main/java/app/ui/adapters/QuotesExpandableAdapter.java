@@ -234,7 +234,7 @@ public final class QuotesExpandableAdapter extends BaseExpandableListAdapter {
         // Null text means the quote is not read yet. A thread is started on every such bind, and
         // meanwhile the holder keeps whatever it last showed.
         if (text == null) {
-            Thread t = new Thread(new androidx.work.impl.foreground.c_2(this, groupPosition, childPosition, child));
+            Thread t = new Thread(new androidx.work.impl.foreground.QuoteRowLoader(this, groupPosition, childPosition, child));
             t.start();
 
         } else {

@@ -1,6 +1,6 @@
 package app.ui.adapters;
 
-import com.google.android.gms.internal.ads.co;
+import com.google.android.gms.internal.ads.SavedQueryTask;
 import com.solrivo.android.main.utility.AppUtils;
 
 import model.QueryItem;
@@ -31,7 +31,7 @@ public final class ResultTask implements Runnable {
             entry.saved = saved;
 
         // The saved flag travels with the posted task, so the UI thread does not query again.
-        vm.handler.post(new co(9, this, saved));
+        vm.handler.post(new SavedQueryTask(9, this, saved));
     }
 
     private void saveDialog() {

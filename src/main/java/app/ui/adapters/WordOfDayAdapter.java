@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
 import android.os.Handler;
-import android.support.v4.os.c_2;
+import android.support.v4.os.MeaningLookupTask;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +33,7 @@ public final class WordOfDayAdapter extends BaseWordListAdapter {
         vh.dateView.setText(AppUtils.formatDate(context, item.timestamp));
         if (item.meaning == null) {
             item.meaning = "";
-            new Thread(new c_2(this, pos)).start();
+            new Thread(new MeaningLookupTask(this, pos)).start();
         } else if (!item.meaning.isEmpty()) vh.textView.setText(item.text + " — " + item.meaning);
         vh.deleteButton.setTag(pos);
         vh.primaryButton.setTag(item);

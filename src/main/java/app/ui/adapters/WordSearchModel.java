@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.co;
+import com.google.android.gms.internal.ads.SavedQueryTask;
 import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.PreferenceHelper;
@@ -153,7 +153,7 @@ public class WordSearchModel extends RecyclerView.Adapter<RecyclerView.ViewHolde
             fav.setText(currentEntry.favorite ? R.string.word_fav : R.string.word_unfav);
             save.setText(saved ? R.string.word_saved : R.string.word_save);
             fav.setOnClickListener(x -> controllerLink.sendFavorite(!currentEntry.favorite));
-            save.setOnClickListener(x -> new Thread(new co(10, this, !saved)).start());
+            save.setOnClickListener(x -> new Thread(new SavedQueryTask(10, this, !saved)).start());
         } else if (item.type == 4) {
             text.setText(currentEntry == null ? context.getString(R.string.word_missing, query)
                     : currentEntry.meaning == null ? "" : currentEntry.meaning);

@@ -14,8 +14,8 @@ import android.widget.*;
 import androidx.work.impl.*;
 import androidx.work.impl.constraints.controllers.ConstraintController;
 import androidx.work.impl.constraints.trackers.BatteryNotLowTracker;
-import androidx.work.impl.constraints.trackers.a_2;
-import androidx.work.impl.constraints.trackers.b_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
+import androidx.work.impl.constraints.trackers.StatePushTask;
 import androidx.work.impl.model.*;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
@@ -63,8 +63,8 @@ public class LibraryPiecesTest {
         db.close();
 
         BatteryNotLowTracker tracker = new BatteryNotLowTracker(ctx, new WorkManagerTaskExecutor(Runnable::run));
-        new a_2(0, tracker).onReceive(ctx, null);
-        new a_2(0, tracker).onReceive(ctx, new Intent(Intent.ACTION_BATTERY_OKAY));
+        new SharedReceiver(0, tracker).onReceive(ctx, null);
+        new SharedReceiver(0, tracker).onReceive(ctx, new Intent(Intent.ACTION_BATTERY_OKAY));
         List<String> met = new ArrayList<>();
         androidx.work.impl.constraints.controllers.b_2 ctl = new androidx.work.impl.constraints.controllers.b_2() {
             public boolean c(Object value) { return !Boolean.TRUE.equals(value); }
@@ -74,7 +74,7 @@ public class LibraryPiecesTest {
             public void onConstraintMet(List<String> ids) { met.add("met " + ids); }
             public void onConstraintNotMet(List<String> ids) { met.add("not met " + ids); }
         };
-        new b_2(tracker, new ArrayList<>(Collections.singletonList(ctl))).run();
+        new StatePushTask(tracker, new ArrayList<>(Collections.singletonList(ctl))).run();
         assertEquals(Boolean.TRUE, ctl.b);
         assertEquals("[met [w1]]", met.toString());
     }
@@ -256,7 +256,7 @@ public class LibraryPiecesTest {
         BroadcastReceiver first = receiver(got, "first"), second = receiver(got, "second");
         hub.d.put(first, new IntentFilter("A"));
         hub.d.put(second, new IntentFilter("B"));
-        new a_2(2, hub).onReceive(ctx, new Intent("A"));
+        new SharedReceiver(2, hub).onReceive(ctx, new Intent("A"));
         CallbackWrapper wrapper = new CallbackWrapper();
         CallbackHolder holder = new CallbackHolder();
         wrapper.holder = holder;

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
 
 import broadcast.LocalBroadcaster;
 
@@ -16,7 +16,7 @@ public class q_2 {
     public final CopyOnWriteArrayList<Listener> listeners = new CopyOnWriteArrayList<>();
 
     public q_2(Context context) {
-        LocalBroadcaster.getInstance(context).registerReceiver(new a_2(5, this), new IntentFilter(ACTION));
+        LocalBroadcaster.getInstance(context).registerReceiver(new SharedReceiver(5, this), new IntentFilter(ACTION));
     }
 
     public void b(Intent intent) {

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.android.billingclient.api.q_2;
+import com.android.billingclient.api.WordTrie;
 import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.utility.AppUtils;
 
@@ -51,7 +51,7 @@ public class ActivityWordMatching extends DBhandlerActivity {
             }
         });
         new Thread(() -> {
-            q_2 trie = new q_2();
+            WordTrie trie = new WordTrie();
             Cursor c = AppUtils.openDatabase(this).rawQuery("SELECT word FROM words");
             while (c.moveToNext()) {
                 trie.add(c.getString(0).toLowerCase(Locale.ROOT));

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
 
 import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.utility.AppUtils;
@@ -37,7 +37,7 @@ public class DBhandlerActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         screens.add(this);
         installManager = y5.b_2.get(this);
-        receiver = new a_2(1, this);
+        receiver = new SharedReceiver(1, this);
         IntentFilter filter = new IntentFilter("preference_change");
         filter.addAction("wordoftheday");
         LocalBroadcaster.getInstance(this).registerReceiver(receiver, filter);

@@ -19,7 +19,7 @@ public final class ProntestTimer extends CountDownTimer {
 
     @Override
     public final void onTick(long millisUntilFinished) {
-        androidx.activity.e_2 tickTask = new androidx.activity.e_2(22, this);
+        androidx.activity.ProntestTick tickTask = new androidx.activity.ProntestTick(22, this);
         activity.runOnUiThread(tickTask);
     }
 }

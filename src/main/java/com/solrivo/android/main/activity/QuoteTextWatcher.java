@@ -87,7 +87,7 @@ public final class QuoteTextWatcher implements TextWatcher {
                 } else {
                     // Non-empty text starts a new thread on every change, so several can run at
                     // once during fast typing.
-                    new Thread(new androidx.appcompat.view.menu.f_2(this, s, quoteAdd, did, 3)).start();
+                    new Thread(new androidx.appcompat.view.menu.QuoteLookupTask(this, s, quoteAdd, did, 3)).start();
                 }
                 return;
             }

@@ -4,7 +4,7 @@ import android.os.Build;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
 
-import com.google.android.gms.internal.ads.b5;
+import com.google.android.gms.internal.ads.SettingsLabels;
 import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.view.MyAutoComplete;
@@ -39,74 +39,74 @@ public final class SettingsInitTask implements Runnable {
                 return;
             }
             default: {
-                com.android.billingclient.api.k_2 options = new com.android.billingclient.api.k_2(4, false);
+                com.android.billingclient.api.SettingsSearchIndex options = new com.android.billingclient.api.SettingsSearchIndex(4, false);
                 // The static map q is replaced with a new HashMap here. Entries from earlier runs
                 // are dropped, and every call below adds to this fresh map.
-                b5.p(21, 0, com.android.billingclient.api.k_2.q = new HashMap<>(), "Suggestion type");
-                b5.p(22, 0, com.android.billingclient.api.k_2.q, "Word limit");
-                b5.p(23, 0, com.android.billingclient.api.k_2.q, "Speech pronunciation");
+                SettingsLabels.register(21, 0, com.android.billingclient.api.SettingsSearchIndex.places = new HashMap<>(), "Suggestion type");
+                SettingsLabels.register(22, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Word limit");
+                SettingsLabels.register(23, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Speech pronunciation");
                 // Several calls below share the same first two arguments. For example, both calls
                 // here pass 0 and 0, and the four backup calls all pass 39 and 2.
-                b5.p(0, 0, com.android.billingclient.api.k_2.q, "Speak meaning automatically after english");
-                b5.p(0, 0, com.android.billingclient.api.k_2.q, "Speak meaning automatically");
-                b5.p(6, 0, com.android.billingclient.api.k_2.q, "Include meaning from other apps");
-                b5.p(18, 0, com.android.billingclient.api.k_2.q, "History list while searching");
-                b5.p(19, 0, com.android.billingclient.api.k_2.q, "Voice search top order only");
-                b5.p(20, 0, com.android.billingclient.api.k_2.q, "Show TTS warning toast");
+                SettingsLabels.register(0, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Speak meaning automatically after english");
+                SettingsLabels.register(0, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Speak meaning automatically");
+                SettingsLabels.register(6, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Include meaning from other apps");
+                SettingsLabels.register(18, 0, com.android.billingclient.api.SettingsSearchIndex.places, "History list while searching");
+                SettingsLabels.register(19, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Voice search top order only");
+                SettingsLabels.register(20, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Show TTS warning toast");
                 // These two labels come from string resources and follow the device locale. The
                 // others are fixed English.
-                b5.p(1, 1, com.android.billingclient.api.k_2.q, instance.getString(R.string.keyboard_details));
-                b5.p(2, 1, com.android.billingclient.api.k_2.q, "Show search order at right side");
-                b5.p(3, 1, com.android.billingclient.api.k_2.q, "Remove animation delay");
-                b5.p(4, 1, com.android.billingclient.api.k_2.q, "Show Exit warning dialog");
-                b5.p(5, 0, com.android.billingclient.api.k_2.q, instance.getString(R.string.keyboard_checkbox));
-                b5.p(7, 1, com.android.billingclient.api.k_2.q, "Fixed search layout");
-                b5.p(8, 1, com.android.billingclient.api.k_2.q, "Iconic tab");
-                b5.p(9, 1, com.android.billingclient.api.k_2.q, "Search action on bottom floating icon");
-                b5.p(10, 1, com.android.billingclient.api.k_2.q, "Always keep screen on");
-                b5.p(12, 1, com.android.billingclient.api.k_2.q, "Show copied text");
-                b5.p(13, 1, com.android.billingclient.api.k_2.q, "Show word of the day");
-                b5.p(14, 1, com.android.billingclient.api.k_2.q, "Show quote of the day");
-                b5.p(15, 1, com.android.billingclient.api.k_2.q, "Show mcq of the day");
-                b5.p(16, 1, com.android.billingclient.api.k_2.q, "Show history of the day");
-                b5.p(11, 1, com.android.billingclient.api.k_2.q, "Initial home screen");
-                b5.p(17, 1, com.android.billingclient.api.k_2.q, "Application screen rotation");
-                b5.p(24, 1, com.android.billingclient.api.k_2.q, "Parts of speech");
-                b5.p(25, 1, com.android.billingclient.api.k_2.q, "Details example");
-                b5.p(26, 1, com.android.billingclient.api.k_2.q, "Synonyms");
-                b5.p(27, 1, com.android.billingclient.api.k_2.q, "Antonym");
-                b5.p(33, 2, com.android.billingclient.api.k_2.q, "Keep running by notification");
-                b5.p(34, 2, com.android.billingclient.api.k_2.q, "Show floating icon");
+                SettingsLabels.register(1, 1, com.android.billingclient.api.SettingsSearchIndex.places, instance.getString(R.string.keyboard_details));
+                SettingsLabels.register(2, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show search order at right side");
+                SettingsLabels.register(3, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Remove animation delay");
+                SettingsLabels.register(4, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show Exit warning dialog");
+                SettingsLabels.register(5, 0, com.android.billingclient.api.SettingsSearchIndex.places, instance.getString(R.string.keyboard_checkbox));
+                SettingsLabels.register(7, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Fixed search layout");
+                SettingsLabels.register(8, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Iconic tab");
+                SettingsLabels.register(9, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Search action on bottom floating icon");
+                SettingsLabels.register(10, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Always keep screen on");
+                SettingsLabels.register(12, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show copied text");
+                SettingsLabels.register(13, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show word of the day");
+                SettingsLabels.register(14, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show quote of the day");
+                SettingsLabels.register(15, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show mcq of the day");
+                SettingsLabels.register(16, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Show history of the day");
+                SettingsLabels.register(11, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Initial home screen");
+                SettingsLabels.register(17, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Application screen rotation");
+                SettingsLabels.register(24, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Parts of speech");
+                SettingsLabels.register(25, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Details example");
+                SettingsLabels.register(26, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Synonyms");
+                SettingsLabels.register(27, 1, com.android.billingclient.api.SettingsSearchIndex.places, "Antonym");
+                SettingsLabels.register(33, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Keep running by notification");
+                SettingsLabels.register(34, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Show floating icon");
                 // This entry is registered only below Android 10 (API 29).
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-                    b5.p(54, 2, com.android.billingclient.api.k_2.q, "Enable Copy Text");
+                    SettingsLabels.register(54, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Enable Copy Text");
                 }
-                b5.p(35, 2, com.android.billingclient.api.k_2.q, "Instant windows");
-                b5.p(36, 2, com.android.billingclient.api.k_2.q, "Word of the day");
-                b5.p(37, 2, com.android.billingclient.api.k_2.q, "Show disable notification indicator");
-                b5.p(38, 2, com.android.billingclient.api.k_2.q, "Show application on notification");
-                b5.p(38, 2, com.android.billingclient.api.k_2.q, "Quick launch notification");
-                b5.p(39, 2, com.android.billingclient.api.k_2.q, "Allow auto backup");
-                b5.p(39, 2, com.android.billingclient.api.k_2.q, "Auto backup on SD Card");
-                b5.p(39, 2, com.android.billingclient.api.k_2.q, "Auto backup on Google drive");
-                b5.p(39, 2, com.android.billingclient.api.k_2.q, "Auto backup on dropbox");
-                b5.p(40, 3, com.android.billingclient.api.k_2.q, "Live wallpaper");
-                b5.p(40, 3, com.android.billingclient.api.k_2.q, "Set live wallpaper");
-                b5.p(41, 3, com.android.billingclient.api.k_2.q, "Wallpaper word from history");
-                b5.p(41, 3, com.android.billingclient.api.k_2.q, "Wallpaper word from favorite");
-                b5.p(41, 3, com.android.billingclient.api.k_2.q, "Wallpaper word from Log");
-                b5.p(41, 3, com.android.billingclient.api.k_2.q, "Wallpaper time frame");
-                b5.p(41, 3, com.android.billingclient.api.k_2.q, "Wallpaper sort order");
-                b5.p(44, 3, com.android.billingclient.api.k_2.q, "Wallpaper english meaning");
-                b5.p(45, 3, com.android.billingclient.api.k_2.q, "Wallpaper synonym");
-                b5.p(46, 3, com.android.billingclient.api.k_2.q, "Wallpaper antonym");
-                b5.p(47, 3, com.android.billingclient.api.k_2.q, "Wallpaper background");
-                b5.p(48, 3, com.android.billingclient.api.k_2.q, "Wallpaper text size");
-                b5.p(49, 3, com.android.billingclient.api.k_2.q, "Wallpaper change on periodic");
-                b5.p(50, 3, com.android.billingclient.api.k_2.q, "Wallpaper change on visible");
-                b5.p(51, 3, com.android.billingclient.api.k_2.q, "Wallpaper change on swipe");
-                b5.p(52, 4, com.android.billingclient.api.k_2.q, "Tab Order");
-                b5.p(53, 5, com.android.billingclient.api.k_2.q, "Theme");
+                SettingsLabels.register(35, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Instant windows");
+                SettingsLabels.register(36, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Word of the day");
+                SettingsLabels.register(37, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Show disable notification indicator");
+                SettingsLabels.register(38, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Show application on notification");
+                SettingsLabels.register(38, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Quick launch notification");
+                SettingsLabels.register(39, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Allow auto backup");
+                SettingsLabels.register(39, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Auto backup on SD Card");
+                SettingsLabels.register(39, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Auto backup on Google drive");
+                SettingsLabels.register(39, 2, com.android.billingclient.api.SettingsSearchIndex.places, "Auto backup on dropbox");
+                SettingsLabels.register(40, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Live wallpaper");
+                SettingsLabels.register(40, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Set live wallpaper");
+                SettingsLabels.register(41, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper word from history");
+                SettingsLabels.register(41, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper word from favorite");
+                SettingsLabels.register(41, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper word from Log");
+                SettingsLabels.register(41, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper time frame");
+                SettingsLabels.register(41, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper sort order");
+                SettingsLabels.register(44, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper english meaning");
+                SettingsLabels.register(45, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper synonym");
+                SettingsLabels.register(46, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper antonym");
+                SettingsLabels.register(47, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper background");
+                SettingsLabels.register(48, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper text size");
+                SettingsLabels.register(49, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper change on periodic");
+                SettingsLabels.register(50, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper change on visible");
+                SettingsLabels.register(51, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper change on swipe");
+                SettingsLabels.register(52, 4, com.android.billingclient.api.SettingsSearchIndex.places, "Tab Order");
+                SettingsLabels.register(53, 5, com.android.billingclient.api.SettingsSearchIndex.places, "Theme");
                 // The suggestion list is cached in d on this object. It is built from q's keys
                 // only while d is still null, so a later change to q is not picked up once d is
                 // set.
@@ -115,12 +115,12 @@ public final class SettingsInitTask implements Runnable {
                 if (instance.autoText != null) {
                     instance.autoText.setHint("Search setting ....");
 
-                    com.android.billingclient.api.k_2 mappings = instance.optionsModel;
-                    ArrayList suggest = mappings.d;
+                    com.android.billingclient.api.SettingsSearchIndex mappings = instance.optionsModel;
+                    ArrayList suggest = mappings.suggestions;
                     if (suggest == null) {
                         // Because the list comes from a HashMap key set, suggestions follow hash
                         // order, not the registration order above.
-                        suggest = (mappings.d = new ArrayList<>(com.android.billingclient.api.k_2.q.keySet()));
+                        suggest = (mappings.suggestions = new ArrayList<>(com.android.billingclient.api.SettingsSearchIndex.places.keySet()));
                     }
 
                     instance.suggestionAdapter = new ArrayAdapter<>(instance, R.layout.item_suggestion_for_mobtop, suggest);
@@ -149,7 +149,7 @@ public final class SettingsInitTask implements Runnable {
 
                     autoText = instance.autoText;
                     if (autoText != null) {
-                        autoText.addTextChangedListener(new com.rey.material.widget.e_2(instance, 1));
+                        autoText.addTextChangedListener(new com.rey.material.widget.SearchCloseWatcher(instance, 1));
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.solrivo.android.main.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.android.billingclient.api.k_2;
+import com.android.billingclient.api.SettingsSearchIndex;
 
 public final class SettingsItemClickListener implements AdapterView.OnItemClickListener {
     final ActivitySettings settings;
@@ -15,7 +15,7 @@ public final class SettingsItemClickListener implements AdapterView.OnItemClickL
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The box holds the picked label by now; position may be -1.
-        int[] place = k_2.q.get(settings.autoText.getText().toString());
+        int[] place = SettingsSearchIndex.places.get(settings.autoText.getText().toString());
         if (place != null) {
             settings.showPage(place[1]);
         }

@@ -277,7 +277,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
                 if (dictionaryFragment.resultView == null || dictionaryFragment.getActivity() == null) {
                     return;
                 }
-                ((DictionaryActivity) dictionaryFragment.getActivity()).rootView.postDelayed(new d0.b_2(5, this), 10L);
+                ((DictionaryActivity) dictionaryFragment.getActivity()).rootView.postDelayed(new com.solrivo.android.main.activity.GrammarRefreshTask(5, this), 10L);
                 return;
             }
         }
@@ -367,7 +367,7 @@ public final class TaskDispatcher implements InstallCallback, androidx.appcompat
         } else {
             sb.append(Character.toLowerCase(letter));
         }
-        int match = ((com.android.billingclient.api.q_2) this.target).e(sb);
+        int match = ((com.android.billingclient.api.WordTrie) this.target).lookup(sb);
         // Single letters never count, but one Q tile alone gives "qu", which has length 2 and can
         // match. Bit 0 of match decides whether the prefix is added.
         if (sb.length() >= 2 && (match & 1) != 0) {

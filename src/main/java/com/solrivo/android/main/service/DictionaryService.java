@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.IBinder;
 
-import androidx.work.impl.constraints.trackers.a_2;
+import androidx.work.impl.constraints.trackers.SharedReceiver;
 
 import broadcast.LocalBroadcaster;
 import overlay.FloatingWindow;
@@ -15,7 +15,7 @@ public class DictionaryService extends Service {
     public static DictionaryService instance;
     public FloatingWindow floatingWindow;
     public ScreenStateTracker screen;
-    a_2 stateReceiver;
+    SharedReceiver stateReceiver;
 
     @Override
     public void onCreate() {
@@ -23,7 +23,7 @@ public class DictionaryService extends Service {
         instance = this;
         screen = new ScreenStateTracker(this);
         floatingWindow = new FloatingWindow(this, screen);
-        stateReceiver = new a_2(4, this);
+        stateReceiver = new SharedReceiver(4, this);
         LocalBroadcaster.getInstance(this).registerReceiver(stateReceiver, new IntentFilter("foreground"));
     }
 

@@ -8,10 +8,10 @@ import com.mobtop.android.filipino.R;
 import com.solrivo.android.main.activity.ActivitySettings;
 
 // The settings search box's close icon shows while there is text.
-public class e_2 implements TextWatcher {
+public class SearchCloseWatcher implements TextWatcher {
     final ActivitySettings settings;
 
-    public e_2(ActivitySettings settings, int variant) {
+    public SearchCloseWatcher(ActivitySettings settings, int variant) {
         this.settings = settings;
     }
 

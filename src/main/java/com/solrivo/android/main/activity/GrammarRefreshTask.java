@@ -1,4 +1,4 @@
-package d0;
+package com.solrivo.android.main.activity;
 
 import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.activity.TaskDispatcher;
@@ -13,18 +13,18 @@ import fragment.DictionaryFragment;
 
 // App runnable: variant 5 (the only one) copies the downloaded grammar in, as TaskDispatcher 0/1 do,
 // and shows the word page of the TaskDispatcher's fragment again.
-public final class b_2 implements Runnable {
-    public final int a;
-    public final Object b;
+public final class GrammarRefreshTask implements Runnable {
+    public final int variant;
+    public final Object owner;
 
-    public b_2(int variant, Object owner) {
-        this.a = variant;
-        this.b = owner;
+    public GrammarRefreshTask(int variant, Object owner) {
+        this.variant = variant;
+        this.owner = owner;
     }
 
     @Override
     public void run() {
-        DictionaryFragment fragment = (DictionaryFragment) ((TaskDispatcher) b).target;
+        DictionaryFragment fragment = (DictionaryFragment) ((TaskDispatcher) owner).target;
         if (fragment.resultView != null) {
             try {
                 AppUtils.copyDirectory(new File(((r1) GrammarAssetManager.getInstance().assetPackManager).c().c, "grammar"),

@@ -7,18 +7,18 @@ import app.ui.adapters.QuotesExpandableAdapter;
 import model.ItemEntry;
 
 // Reads one quote row (text, author, rating) off the UI thread; BackgroundTask 7 then redraws the list.
-public final class c_2 implements Runnable {
-    public final Object s;
+public final class QuoteRowLoader implements Runnable {
+    public final Object adapter;
     public final ItemEntry child;
 
-    public c_2(QuotesExpandableAdapter adapter, int groupPosition, int childPosition, ItemEntry child) {
-        this.s = adapter;
+    public QuoteRowLoader(QuotesExpandableAdapter adapter, int groupPosition, int childPosition, ItemEntry child) {
+        this.adapter = adapter;
         this.child = child;
     }
 
     @Override
     public void run() {
-        QuotesExpandableAdapter adapter = (QuotesExpandableAdapter) s;
+        QuotesExpandableAdapter adapter = (QuotesExpandableAdapter) this.adapter;
         Cursor cursor = adapter.database.rawQuery("select quote, author, rating from quotes where _id=?", "" + child.id);
         String text = "";
         if (cursor.moveToFirst()) {

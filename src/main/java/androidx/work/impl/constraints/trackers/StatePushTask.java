@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 // Pushes the tracker's current state to each listening controller.
-public final class b_2 implements Runnable {
-   public final ConstraintTracker d;
-   public final ArrayList c;
+public final class StatePushTask implements Runnable {
+   public final ConstraintTracker tracker;
+   public final ArrayList listeners;
 
-   public b_2(ConstraintTracker tracker, ArrayList listeners) {
-      this.d = tracker;
-      this.c = listeners;
+   public StatePushTask(ConstraintTracker tracker, ArrayList listeners) {
+      this.tracker = tracker;
+      this.listeners = listeners;
    }
 
    /**
@@ -18,11 +18,11 @@ public final class b_2 implements Runnable {
     * with the newer value.
     */
    public final void run() {
-      Iterator iterator = this.c.iterator();
+      Iterator iterator = this.listeners.iterator();
 
       while(iterator.hasNext()) {
          androidx.work.impl.constraints.a_2 listener = (androidx.work.impl.constraints.a_2)iterator.next();
-         Object state = this.d.mCurrentState;
+         Object state = this.tracker.mCurrentState;
          androidx.work.impl.constraints.controllers.b_2 controller = (androidx.work.impl.constraints.controllers.b_2)listener;
          // The controller's b is set before d is called with the same state.
          controller.b = state;

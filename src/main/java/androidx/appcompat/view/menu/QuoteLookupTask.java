@@ -11,14 +11,14 @@ import com.solrivo.android.main.utility.AppUtils;
 
 // Off the UI thread: does the typed quote exist? Then Update (it does) or Add becomes the enabled, filled
 // button, and an existing quote's author fills the meaning field.
-public final class f_2 implements Runnable {
+public final class QuoteLookupTask implements Runnable {
     public final QuoteTextWatcher watcher;
     public final CharSequence text;
     public final TextView addView;
     public final TextView updateView;
     public final int code;
 
-    public f_2(QuoteTextWatcher watcher, CharSequence text, TextView addView, TextView updateView, int code) {
+    public QuoteLookupTask(QuoteTextWatcher watcher, CharSequence text, TextView addView, TextView updateView, int code) {
         this.watcher = watcher;
         this.text = text;
         this.addView = addView;

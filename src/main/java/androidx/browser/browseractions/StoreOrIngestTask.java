@@ -13,25 +13,25 @@ import java.util.List;
 import ingest.TaskRunner;
 import splitcompat.SplitCompatMode;
 
-// Merged runnable: variant 22 ingests downloaded split files (Play Core split install); r holds the
+// Merged runnable: variant 22 ingests downloaded split files (Play Core split install); owner holds the
 // variant's owner.
-public final class a_2 implements Runnable {
+public final class StoreOrIngestTask implements Runnable {
     public final int variant;
-    public Object r;
+    public Object owner;
     public Object payload;
     public vz0 callback;
 
-    public a_2(TaskRunner runner, List<Intent> splits, vz0 callback, int variant, boolean verify) {
+    public StoreOrIngestTask(TaskRunner runner, List<Intent> splits, vz0 callback, int variant, boolean verify) {
         this.variant = variant;
-        this.r = runner;
+        this.owner = runner;
         this.payload = splits;
         this.callback = callback;
     }
 
-    // Word page role (variant 12): stores the favourite state (payload) of the WordSearchModel r's word.
-    public a_2(Object model, boolean favorite) {
+    // Word page role (variant 12): stores the favourite state (payload) of the WordSearchModel owner's word.
+    public StoreOrIngestTask(Object model, boolean favorite) {
         this.variant = 12;
-        this.r = model;
+        this.owner = model;
         this.payload = favorite;
     }
 
@@ -69,7 +69,7 @@ public final class a_2 implements Runnable {
 
     // On a worker: adds or removes the word in the favourites, then refreshes the page's header.
     void storeFavorite() {
-        app.ui.adapters.WordSearchModel vm = (app.ui.adapters.WordSearchModel) r;
+        app.ui.adapters.WordSearchModel vm = (app.ui.adapters.WordSearchModel) owner;
         model.WordEntry entry = vm.currentEntry;
         android.database.sqlite.SQLiteDatabase db = vm.database.getWritableDatabase();
         db.delete("wn_lwp_new", "word = ? COLLATE NOCASE", new String[]{entry.word});

@@ -6,19 +6,19 @@ import app.ui.adapters.BackgroundTask;
 import app.ui.adapters.BaseWordListAdapter;
 import model.FavoriteItem;
 
-// Worker thread: finds the meaning of row d of word list r, then re-notifies the row (BackgroundTask 3).
-public final class c_2 implements Runnable {
-    public final Object r;
-    public final int d;
+// Worker thread: finds the meaning of row position of word list adapter, then re-notifies the row (BackgroundTask 3).
+public final class MeaningLookupTask implements Runnable {
+    public final Object adapter;
+    public final int position;
 
-    public c_2(Object r, int d) {
-        this.r = r;
-        this.d = d;
+    public MeaningLookupTask(Object adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     public void run() {
-        BaseWordListAdapter a = (BaseWordListAdapter) r;
-        FavoriteItem item = a.getItemAt(d);
+        BaseWordListAdapter a = (BaseWordListAdapter) adapter;
+        FavoriteItem item = a.getItemAt(position);
         if (item == null) return;
         Cursor c = a.database.rawQuery("SELECT meaning FROM words WHERE word = ? COLLATE NOCASE", item.text);
         item.meaning = c.moveToFirst() ? c.getString(0) : "";

@@ -7,37 +7,37 @@ import app.ui.adapters.BackgroundTask;
 import app.ui.adapters.ResultTask;
 import app.ui.adapters.WordSearchModel;
 
-// App runnable in the ads package: the word page's saved state. 9 shows it (q = ResultTask, UI thread);
-// 10 saves or forgets the page's query and source (q = WordSearchModel, worker).
-public final class co implements Runnable {
-    public final int p;
-    public final Object q;
-    public final boolean r;
+// App runnable in the ads package: the word page's saved state. 9 shows it (owner = ResultTask, UI thread);
+// 10 saves or forgets the page's query and source (owner = WordSearchModel, worker).
+public final class SavedQueryTask implements Runnable {
+    public final int variant;
+    public final Object owner;
+    public final boolean saved;
 
-    public co(int variant, Object owner, boolean flag) {
-        this.p = variant;
-        this.q = owner;
-        this.r = flag;
+    public SavedQueryTask(int variant, Object owner, boolean flag) {
+        this.variant = variant;
+        this.owner = owner;
+        this.saved = flag;
     }
 
     @Override
     public void run() {
-        if (p == 9) {
-            WordSearchModel model = ((ResultTask) q).owner;
-            model.saved = r;
+        if (variant == 9) {
+            WordSearchModel model = ((ResultTask) owner).owner;
+            model.saved = saved;
             model.refreshItem(1004);
             return;
         }
-        WordSearchModel model = (WordSearchModel) q;
+        WordSearchModel model = (WordSearchModel) owner;
         SQLiteDatabase db = model.database.getWritableDatabase();
         db.delete("saved_queries", "query = ? AND source = ?", new String[]{model.query, model.source});
-        if (r) {
+        if (saved) {
             ContentValues values = new ContentValues();
             values.put("query", model.query);
             values.put("source", model.source);
             db.insert("saved_queries", null, values);
         }
-        model.saved = r;
+        model.saved = saved;
         model.handler.post(new BackgroundTask(8, this));
     }
 }

@@ -9,21 +9,21 @@ import app.ui.adapters.BackgroundTask;
 import app.ui.adapters.WordSearchModel;
 import model.WordEntry;
 
-// App runnable: on a worker, finds the entries of the word q for the WordSearchModel r, then shows them.
-public final class q0_2 implements Runnable {
-    public final Object r;
-    public final Object q;
+// App runnable: on a worker, finds the entries of the word for the WordSearchModel, then shows them.
+public final class EntryLookupTask implements Runnable {
+    public final Object model;
+    public final Object word;
 
-    public q0_2(Object model, Object word) {
-        this.r = model;
-        this.q = word;
+    public EntryLookupTask(Object model, Object word) {
+        this.model = model;
+        this.word = word;
     }
 
     @Override
     public void run() {
-        WordSearchModel model = (WordSearchModel) r;
+        WordSearchModel model = (WordSearchModel) this.model;
         ArrayList<WordEntry> found = new ArrayList<>();
-        String[] args = {(String) q};
+        String[] args = {(String) word};
         SQLiteDatabase db = model.database.getReadableDatabase();
         try (Cursor c = db.rawQuery("SELECT _id, word FROM words WHERE word = ? COLLATE NOCASE", args)) {
             while (c.moveToNext()) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import androidx.room.f_2;
@@ -38,41 +39,41 @@ import ingest.TaskRunner;
 import splitcompat.SplitCompatMode;
 
 /**
- * One receiver type serves several unrelated owners. Since a is fixed at construction, b must be
- * the type that its case casts to, or onReceive throws ClassCastException.
+ * One receiver type serves several unrelated owners. Since kind is fixed at construction, target
+ * must be the type that its case casts to, or onReceive throws ClassCastException.
  */
-public final class a_2 extends BroadcastReceiver {
-   // Selects which owner in b receives the broadcast.
-   public final int a;
-   public final Object b;
+public final class SharedReceiver extends BroadcastReceiver {
+   // Selects which owner in target receives the broadcast.
+   public final int kind;
+   public final Object target;
 
-   public a_2(int kind, Object target) {
-      this.a = kind;
-      this.b = target;
+   public SharedReceiver(int kind, Object target) {
+      this.kind = kind;
+      this.target = target;
    }
 
    public final void onReceive(Context context, Intent intent) {
-      switch (this.a) {
+      switch (this.kind) {
          case 0:
             // A null intent is dropped rather than forwarded to the tracker.
             if (intent != null) {
-               ((BroadcastReceiverConstraintTracker)this.b).onBroadcastReceive(context, intent);
+               ((BroadcastReceiverConstraintTracker)this.target).onBroadcastReceive(context, intent);
             }
             break;
          case 1:
             if (intent != null && intent.getAction() != null) {
                if (intent.getAction().equals("preference_change")) {
                   Toast.makeText(context, "Adjusting restored apps preferene", Toast.LENGTH_LONG).show();
-                  DBhandlerActivity activity = (DBhandlerActivity)this.b;
+                  DBhandlerActivity activity = (DBhandlerActivity)this.target;
                   activity.finish();
                   AppUtils.restartApp(activity);
                } else if (intent.getAction().equals("wordoftheday")) {
-                  ((DBhandlerActivity)this.b).handleWordOfTheDay(intent);
+                  ((DBhandlerActivity)this.target).handleWordOfTheDay(intent);
                }
             }
             break;
          case 2:
-            f_2 manager = (f_2)this.b;
+            f_2 manager = (f_2)this.target;
             synchronized(manager) {
                // Matches are gathered first and dispatched afterwards, so a receiver that changes
                // manager.d while handling the intent does not alter the map mid-iteration.
@@ -94,32 +95,31 @@ public final class a_2 extends BroadcastReceiver {
          case 3:
             // Only these two actions change userPresent; any other action leaves it unchanged.
             if ("android.intent.action.USER_PRESENT".equals(intent.getAction())) {
-               ((ScreenStateTracker)this.b).userPresent = true;
+               ((ScreenStateTracker)this.target).userPresent = true;
             } else if ("android.intent.action.SCREEN_OFF".equals(intent.getAction())) {
-               ((ScreenStateTracker)this.b).userPresent = false;
+               ((ScreenStateTracker)this.target).userPresent = false;
             }
             break;
          case 4:
-            if (intent != null && intent.hasExtra("foreground") && ((DictionaryService)this.b).floatingWindow != null) {
-               // 0 and 8 are View.VISIBLE and View.GONE, so the floating icon shows only while the
-               // app is in the background.
+            if (intent != null && intent.hasExtra("foreground") && ((DictionaryService)this.target).floatingWindow != null) {
+               // The floating icon shows only while the app is in the background.
                if (!DictionaryApplication.appState.isInForeground()) {
-                  ((DictionaryService)this.b).floatingWindow.iconView.setVisibility(0);
+                  ((DictionaryService)this.target).floatingWindow.iconView.setVisibility(View.VISIBLE);
                } else {
-                  ((DictionaryService)this.b).floatingWindow.iconView.setVisibility(8);
+                  ((DictionaryService)this.target).floatingWindow.iconView.setVisibility(View.GONE);
                }
 
-               ((DictionaryService)this.b).floatingWindow.refresh();
+               ((DictionaryService)this.target).floatingWindow.refresh();
             }
             break;
          case 5:
-            ((q_2)this.b).b(intent);
+            ((q_2)this.target).b(intent);
             break;
          case 6:
             if (intent != null && intent.hasExtra("favorite")) {
                String word = intent.getStringExtra("word");
                boolean favorite = intent.getBooleanExtra("favorite", false);
-               WordSearchModel model = (WordSearchModel)this.b;
+               WordSearchModel model = (WordSearchModel)this.target;
 
                try {
                   if (model.selectedEntry != null && model.selectedEntry.word.equalsIgnoreCase(word)) {
@@ -139,7 +139,7 @@ public final class a_2 extends BroadcastReceiver {
             }
             break;
          default:
-            final ListenerRegistry registry = (ListenerRegistry)this.b;
+            final ListenerRegistry registry = (ListenerRegistry)this.target;
             Bundle bundle = intent.getBundleExtra("session_state");
             // Intents without a session_state bundle are ignored.
             if (bundle != null) {
@@ -158,7 +158,7 @@ public final class a_2 extends BroadcastReceiver {
                      throw new IllegalStateException("Ingestion should only be called in SplitCompat mode.");
                   }
 
-                  androidx.browser.browseractions.a_2 ingestion = new androidx.browser.browseractions.a_2(runner, state.payload, task, 22, false);
+                  androidx.browser.browseractions.StoreOrIngestTask ingestion = new androidx.browser.browseractions.StoreOrIngestTask(runner, state.payload, task, 22, false);
                   // The work is handed to the runner's executor rather than run inline in
                   // onReceive.
                   runner.executor.execute(ingestion);

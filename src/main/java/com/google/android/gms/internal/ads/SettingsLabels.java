@@ -2,9 +2,9 @@ package com.google.android.gms.internal.ads;
 
 import java.util.HashMap;
 
-public class b5 {
+public class SettingsLabels {
     // Registers a searchable setting label with its id and its settings page.
-    public static void p(int settingId, int page, HashMap<String, int[]> map, String label) {
+    public static void register(int settingId, int page, HashMap<String, int[]> map, String label) {
         map.put(label, new int[]{settingId, page});
     }
 }

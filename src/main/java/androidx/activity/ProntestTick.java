@@ -5,11 +5,11 @@ import com.solrivo.android.main.activity.ActivityProntest;
 import com.solrivo.android.main.activity.ProntestTimer;
 
 // Variant 22: a pronunciation-test tick: the time left of timeLimit; at 0 listening stops.
-public final class e_2 implements Runnable {
+public final class ProntestTick implements Runnable {
     public final int variant;
     public final Object owner;
 
-    public e_2(int variant, Object owner) {
+    public ProntestTick(int variant, Object owner) {
         this.variant = variant;
         this.owner = owner;
     }
