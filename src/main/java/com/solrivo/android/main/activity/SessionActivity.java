@@ -47,7 +47,7 @@ public class SessionActivity extends DBhandlerActivity {
         Menu menu = popup.getMenu();
         menu.add(0, 0, 0, R.string.session_delete_all);
         menu.add(0, 1, 1, R.string.session_close);
-        popup.setOnMenuItemClickListener(new TaskDispatcher(2, this)::onMenuItemClick);
+        popup.setOnMenuItemClickListener(new TaskDispatcher(2, this));
         popup.show();
     }
 

@@ -11,6 +11,7 @@ import android.util.JsonWriter;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.PopupMenu;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -61,7 +62,7 @@ import overlay.FloatingWindow;
  * target holds the object each method casts to. Target's type must therefore match the method
  * being invoked, or a ClassCastException follows.
  */
-public final class TaskDispatcher implements InstallCallback, androidx.appcompat.widget.l1, RemoteCall, StatusCallback, yn0, y7, o5.g_2, o5.f_2, o5.d_2, p3.d_2, OnDelegateCreatedListener, KeyEventListener, t5.g_2, ru0 {
+public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuItemClickListener, RemoteCall, StatusCallback, yn0, y7, o5.g_2, o5.f_2, o5.d_2, p3.d_2, OnDelegateCreatedListener, KeyEventListener, t5.g_2, ru0 {
 
     public final int variant;
     public Object target;
