@@ -177,19 +177,19 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
         if (AppUtils.isRestricted(DictionaryApplication.instance.getAppContext())) {
             return;
         }
-        if (((f3.f_2) this.extra) == null) {
+        if (this.extra == null) {
             this.extra = AppUtils.createLoader(DictionaryApplication.instance.getAppContext());
         }
-        if (((q3.a_2) this.data) == null) {
+        if (this.data == null) {
             this.other = new HelperCallback(1, this);
         }
     }
 
     public double wave(double phaseX, double phase) {
         double offset = interpolate(phaseX);
-        // The constant is 2π, so one unit of offset plus phase is one full cycle; the result lies
+        // One unit of offset plus phase is one full cycle; the result lies
         // in [-1, 1].
-        return Math.sin((offset + phase) * 6.283185307179586);
+        return Math.sin((offset + phase) * (2 * Math.PI));
     }
 
     @Override
@@ -412,23 +412,23 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
     }
 
     public void layout(p.f_2 container, int optimizedLevel, int x, int y) {
-        int gct = container.c0;
-        int gcl = container.d0;
+        int savedC0 = container.c0;
+        int savedD0 = container.d0;
         // K and H run with c0 and d0 zeroed; the saved values are restored afterwards, with
         // negatives stored as 0.
         container.c0 = 0;
         container.d0 = 0;
         container.K(x);
         container.H(y);
-        if (gct < 0) {
+        if (savedC0 < 0) {
             container.c0 = 0;
         } else {
-            container.c0 = gct;
+            container.c0 = savedC0;
         }
-        if (gcl < 0) {
+        if (savedD0 < 0) {
             container.d0 = 0;
         } else {
-            container.d0 = gcl;
+            container.d0 = savedD0;
         }
         p.f_2 layoutWidget = ((p.f_2) this.other);
         layoutWidget.w0 = optimizedLevel;
@@ -529,14 +529,13 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
     }
 
     /**
-     * Note the order differs from the four-argument constructor: value goes to other, other to
-     * data, other1 to extra.
+     * Note the order differs from the four-argument constructor: other comes first.
      */
-    public SharedHelper(Object value, Object other, Object other1, int v, boolean flag) {
+    public SharedHelper(Object other, Object data, Object extra, int v, boolean flag) {
         this.kind = v;
-        this.other = value;
-        this.data = other;
-        this.extra = other1;
+        this.other = other;
+        this.data = data;
+        this.extra = extra;
     }
 
     public SharedHelper(Object helper, Object other, Object other1, int v) {
@@ -553,10 +552,10 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
         this.other = otherProvider;
     }
 
-    public SharedHelper(String cls, int vtt) {
-        this.kind = vtt;
+    public SharedHelper(String cls, int kind) {
+        this.kind = kind;
 
-        switch (vtt) {
+        switch (kind) {
             case 9:
                 this.other = new c0_2(9, false);
                 // extra and other start at the same empty head node; addEntry then moves only

@@ -51,19 +51,19 @@ public final class BackgroundTask implements Runnable {
                 }
                 break;
             case 17:
-                RetryLoader vh = (RetryLoader) father;
+                RetryLoader loader = (RetryLoader) father;
                 // A direct load runs only while attempts is below 2 and the network, the flag and
                 // the app state all allow it. Attempts 0 and 1 load at once; after that, this task
                 // re-checks every 5000 ms.
-                if (vh.attempts < 2 && vh.enabled && AppUtils.isNetworkAvailable(vh.context) && DictionaryApplication.appState.isActive()) {
-                    vh.attempts += 1;
-                    vh.load();
+                if (loader.attempts < 2 && loader.enabled && AppUtils.isNetworkAvailable(loader.context) && DictionaryApplication.appState.isActive()) {
+                    loader.attempts += 1;
+                    loader.load();
                 } else {
                     // One retry task is cached and reused, so repeated failures do not allocate
                     // new tasks.
-                    if (vh.retryTask == null)
-                        vh.retryTask = new BackgroundTask(17, vh);
-                    vh.handler.postDelayed(vh.retryTask, 5000);
+                    if (loader.retryTask == null)
+                        loader.retryTask = new BackgroundTask(17, loader);
+                    loader.handler.postDelayed(loader.retryTask, 5000);
                 }
                 break;
             case 16:
@@ -84,8 +84,8 @@ public final class BackgroundTask implements Runnable {
                 ((WordOfDayAdapter) father).notifyDataSetChanged();
                 break;
             case 14:
-                SessionListAdapter quizRef = (SessionListAdapter) father;
-                Cursor cursor = quizRef.database.rawQuery("SELECT * from bsession");
+                SessionListAdapter sessionAdapter = (SessionListAdapter) father;
+                Cursor cursor = sessionAdapter.database.rawQuery("SELECT * from bsession");
                 // A null or empty cursor adds no sessions, but both UI tasks are still posted.
                 if (cursor != null && cursor.moveToFirst()) {
                     int colName = cursor.getColumnIndex("word");
@@ -100,24 +100,24 @@ public final class BackgroundTask implements Runnable {
                         // Counts start at 0 so the first UI update can show the list before the
                         // counting below.
                         session.count = 0;
-                        session.date = AppUtils.formatDate(quizRef.activity, time);
-                        quizRef.sessions.add(session);
+                        session.date = AppUtils.formatDate(sessionAdapter.activity, time);
+                        sessionAdapter.sessions.add(session);
                     } while (cursor.moveToNext());
                 }
                 if (cursor != null) cursor.close();
-                if (quizRef.activity instanceof Activity) {
-                    quizRef.activity.runOnUiThread(new SessionUiTask(this, 0)
+                if (sessionAdapter.activity instanceof Activity) {
+                    sessionAdapter.activity.runOnUiThread(new SessionUiTask(this, 0)
                     );
                 }
                 // Each count is a separate query; the second UI task shows the finished counts.
-                for (SessionItem se : (ArrayList<SessionItem>) quizRef.sessions) {
+                for (SessionItem se : (ArrayList<SessionItem>) sessionAdapter.sessions) {
                     long value = se.id;
                     String where = " where session_id=" + value;
-                    se.count = AppUtils.countRows(quizRef.database, "wn_history_new", where);
+                    se.count = AppUtils.countRows(sessionAdapter.database, "wn_history_new", where);
                 }
 
-                if (quizRef.activity instanceof Activity) {
-                    quizRef.activity.runOnUiThread(new SessionUiTask(this, 1)
+                if (sessionAdapter.activity instanceof Activity) {
+                    sessionAdapter.activity.runOnUiThread(new SessionUiTask(this, 1)
                     );
                 }
                 break;
@@ -129,13 +129,13 @@ public final class BackgroundTask implements Runnable {
                 ((WordSearchModel) ((androidx.browser.browseractions.StoreOrIngestTask) father).owner).refreshItem(1004);
                 break;
             case 11:
-                DataTask ads = (DataTask) father;
+                DataTask dataTask = (DataTask) father;
                 try {
                     // Acts only when an index is active and a controller link exists; any failure
                     // is printed.
-                    if (((WordSearchModel) ((DataTask) ads.owner).owner).getActiveIndex() != -1)
-                        if (((WordSearchModel) ((DataTask) ads.owner).owner).controllerLink != null) {
-                            PageController controller = ((WordSearchModel) ((DataTask) ads.owner).owner).controllerLink.controller;
+                    if (((WordSearchModel) ((DataTask) dataTask.owner).owner).getActiveIndex() != -1)
+                        if (((WordSearchModel) ((DataTask) dataTask.owner).owner).controllerLink != null) {
+                            PageController controller = ((WordSearchModel) ((DataTask) dataTask.owner).owner).controllerLink.controller;
                             if (controller.getHostActivity() != null)
                                 controller.getHostActivity().runOnUiThread(new ControllerTask(controller, 1));
                         }

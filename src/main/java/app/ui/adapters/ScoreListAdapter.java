@@ -34,27 +34,26 @@ public final class ScoreListAdapter extends RecyclerView.Adapter {
         String point = ((ScoreItem) scores.get(position)).points + "";
         h.pointView.setText(point);
         // Level 1 shows as "3 X 3". Every other value shows as "4 X 4".
-        String lev = ((ScoreItem) scores.get(position)).level == 1 ? "3 X 3" : "4 X 4";
-        h.levelView.setText(lev);
+        String level = ((ScoreItem) scores.get(position)).level == 1 ? "3 X 3" : "4 X 4";
+        h.levelView.setText(level);
         String status = ((ScoreItem) scores.get(position)).status;
         h.statusView.setText(status);
         // For example, 7 found of 12 shows as "7/12".
         String words = ((ScoreItem) scores.get(position)).foundWords + "/" + ((ScoreItem) scores.get(position)).totalWords;
         h.wordView.setText(words);
         long time = ((ScoreItem) scores.get(position)).time;
-        String timexx = AppUtils.formatDuration(activityRef, time);
-        h.dateView.setText(timexx);
-        String nam = ((ScoreItem) scores.get(position)).name;
-        h.nameView.setText(nam);
+        String timeText = AppUtils.formatDuration(activityRef, time);
+        h.dateView.setText(timeText);
+        String name = ((ScoreItem) scores.get(position)).name;
+        h.nameView.setText(name);
 
-        long one = ((ScoreItem) scores.get(position)).id;
-        long l = currentScoreId;
+        long scoreId = ((ScoreItem) scores.get(position)).id;
         View view = h.innerView;
-        // Every other row is reset to colour 0 (transparent), so a recycled view loses an earlier
+        // Every other row is reset to transparent, so a recycled view loses an earlier
         // highlight.
-        if (one == l)
+        if (scoreId == currentScoreId)
             view.setBackgroundColor(Color.parseColor("#f2f0f0"));
-        else view.setBackgroundColor(0);
+        else view.setBackgroundColor(Color.TRANSPARENT);
     }
 
     @Override

@@ -72,10 +72,10 @@ public final class SearchTask extends AsyncTask {
         // Only the tail of results beyond items is copied, so rows already published during
         // progress are not added twice.
         if (results.size() > d.items.size()) {
-            int x = d.items.size();
+            int start = d.items.size();
             d.items.addAll(results.subList(d.items.size(), results.size()));
-            int y = d.items.size() - x;
-            d.notifier.notifyItemRangeInserted(x, y);
+            int count = d.items.size() - start;
+            d.notifier.notifyItemRangeInserted(start, count);
         }
         results.clear();
         results = null;
@@ -103,11 +103,11 @@ public final class SearchTask extends AsyncTask {
         // missing.
         try {
             if (results.size() > d.items.size()) {
-                int x = d.items.size();
+                int start = d.items.size();
                 // The background search adds to results under the same lock.
                 synchronized (results) { d.items.addAll(results.subList(d.items.size(), results.size())); }
-                int y = d.items.size() - x;
-                d.notifier.notifyItemRangeInserted(x, y);
+                int count = d.items.size() - start;
+                d.notifier.notifyItemRangeInserted(start, count);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,9 +11,9 @@ public final class DialogDismissListener implements StateListener {
     public final AlertDialog dialog;
     public final SharedHelper host;
 
-    public DialogDismissListener(SharedHelper host, AlertDialog sherlockDialog) {
+    public DialogDismissListener(SharedHelper host, AlertDialog dialog) {
         this.host = host;
-        this.dialog = sherlockDialog;
+        this.dialog = dialog;
     }
 
     @Override

@@ -18,16 +18,16 @@ public final class QuizAnimationListener implements Animation.AnimationListener{
     @Override
     public final void onAnimationEnd(Animation animation) {
         QuizActivity quizActivity = activity;
-        boolean z = quizActivity.answerShown;
+        boolean answerWasShown = quizActivity.answerShown;
         // Each animation end flips answerShown. The views change only when the answer was hidden
         // before.
-        quizActivity.answerShown = !z;
-        if (!z) {
-            // 4 is View.INVISIBLE and 0 is View.VISIBLE, so hidden views keep their layout space.
-            quizActivity.questionView.setVisibility(4);
-            quizActivity.answerView.setVisibility(0);
-            quizActivity.showButton.setVisibility(4);
-            quizActivity.hintView.setVisibility(4);
+        quizActivity.answerShown = !answerWasShown;
+        if (!answerWasShown) {
+            // INVISIBLE rather than GONE, so hidden views keep their layout space.
+            quizActivity.questionView.setVisibility(View.INVISIBLE);
+            quizActivity.answerView.setVisibility(View.VISIBLE);
+            quizActivity.showButton.setVisibility(View.INVISIBLE);
+            quizActivity.hintView.setVisibility(View.INVISIBLE);
         }
         // The follow-up animation starts whichever way the flag flipped.
         this.view.startAnimation(this.animation);

@@ -62,10 +62,10 @@ public final class QuoteTextWatcher implements TextWatcher {
                     return;
                 }
 
-                final TextView did = (TextView) view.findViewById(R.id.tv_update);
-                final TextView quoteAdd = (TextView) my.dialogView.findViewById(R.id.tv_add);
+                final TextView updateButton = view.findViewById(R.id.tv_update);
+                final TextView addButton = my.dialogView.findViewById(R.id.tv_add);
 
-                if (did == null || quoteAdd == null) {
+                if (updateButton == null || addButton == null) {
                     return;
                 }
 
@@ -80,14 +80,14 @@ public final class QuoteTextWatcher implements TextWatcher {
                 if (s.toString().trim().isEmpty()) {
                     EditText editText = my.dialogView.findViewById(R.id.et_meaning);
                     editText.setText("");
-                    quoteAdd.setBackground(my.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-                    did.setBackground(my.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
-                    quoteAdd.setTextColor(my.getResources().getColor(AppUtils.themeColor(my, 1)));
-                    did.setTextColor(my.getResources().getColor(AppUtils.themeColor(my, 1)));
+                    addButton.setBackground(my.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+                    updateButton.setBackground(my.getApplicationContext().getResources().getDrawable(R.drawable.round_button_background_boarder));
+                    addButton.setTextColor(my.getResources().getColor(AppUtils.themeColor(my, 1)));
+                    updateButton.setTextColor(my.getResources().getColor(AppUtils.themeColor(my, 1)));
                 } else {
                     // Non-empty text starts a new thread on every change, so several can run at
                     // once during fast typing.
-                    new Thread(new androidx.appcompat.view.menu.QuoteLookupTask(this, s, quoteAdd, did, 3)).start();
+                    new Thread(new androidx.appcompat.view.menu.QuoteLookupTask(this, s, addButton, updateButton, 3)).start();
                 }
                 return;
             }

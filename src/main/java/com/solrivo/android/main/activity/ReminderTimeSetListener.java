@@ -28,10 +28,10 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         // getHour and getMinute on the picker need API 23. Times are compared as strings, and the
         // toast parses them as HH:mm, so formatTime must produce that format.
         String time = AppUtils.formatTime(view.getHour(), view.getMinute());
-        ArrayList<ReminderItem> preferences = host.preferences.items;
-        for (int i = 0, J = preferences.size(); i < J; i++) {
-            ReminderItem preference = preferences.get(i);
-            if (preference.time.equals(time)) {
+        ArrayList<ReminderItem> reminders = host.preferences.items;
+        for (int i = 0, n = reminders.size(); i < n; i++) {
+            ReminderItem reminder = reminders.get(i);
+            if (reminder.time.equals(time)) {
 
                 Toast.makeText(host.getContext(),
                         "This " + AppUtils.convertTime(time, "HH:mm", "hh:mm aa") + " is already added ",
@@ -43,9 +43,9 @@ public final class ReminderTimeSetListener implements TimePickerDialog.OnTimeSet
         }
         // Only a new time gets here. It is appended, recorded as lastTime, and then saved.
         PreferenceStore store = host.preferences;
-        preferences = store.items;
-        ReminderItem newPreference = new ReminderItem(time, true);
-        preferences.add(newPreference);
+        reminders = store.items;
+        ReminderItem newReminder = new ReminderItem(time, true);
+        reminders.add(newReminder);
         store.lastTime = time;
         store.save();
     }

@@ -40,7 +40,7 @@ public final class SettingsInitTask implements Runnable {
             }
             default: {
                 com.android.billingclient.api.SettingsSearchIndex options = new com.android.billingclient.api.SettingsSearchIndex(4, false);
-                // The static map q is replaced with a new HashMap here. Entries from earlier runs
+                // The static map places is replaced with a new HashMap here. Entries from earlier runs
                 // are dropped, and every call below adds to this fresh map.
                 SettingsLabels.register(21, 0, com.android.billingclient.api.SettingsSearchIndex.places = new HashMap<>(), "Suggestion type");
                 SettingsLabels.register(22, 0, com.android.billingclient.api.SettingsSearchIndex.places, "Word limit");
@@ -107,9 +107,9 @@ public final class SettingsInitTask implements Runnable {
                 SettingsLabels.register(51, 3, com.android.billingclient.api.SettingsSearchIndex.places, "Wallpaper change on swipe");
                 SettingsLabels.register(52, 4, com.android.billingclient.api.SettingsSearchIndex.places, "Tab Order");
                 SettingsLabels.register(53, 5, com.android.billingclient.api.SettingsSearchIndex.places, "Theme");
-                // The suggestion list is cached in d on this object. It is built from q's keys
-                // only while d is still null, so a later change to q is not picked up once d is
-                // set.
+                // The suggestion list is cached in suggestions on this object. It is built from
+                // places' keys only while suggestions is still null, so a later change to places is
+                // not picked up once suggestions is set.
                 instance.optionsModel = options;
                 instance.autoText = (AutoCompleteTextView) settings.findViewById(R.id.auto_text);
                 if (instance.autoText != null) {

@@ -49,8 +49,8 @@ public final class SettingsListener implements SelectionListener, KeyEventListen
     @Override
     public void onKeyEvent(KeyEvent keyEvent) {
         try {
-            // Key code 4 is KEYCODE_BACK. Exceptions from the handler are logged and not rethrown.
-            if (keyEvent.getKeyCode() == 4) {
+            // Exceptions from the handler are logged and not rethrown.
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 this.settings.onSearchBackClick(null);
             }
         } catch (Exception e) {

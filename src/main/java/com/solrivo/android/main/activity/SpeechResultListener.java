@@ -38,7 +38,6 @@ public final class SpeechResultListener extends RecognitionListenerAdapter {
             }
             default: {
                 if (errorCode == SpeechRecognizer.ERROR_NO_MATCH) {
-                    int i = ActivityReadingAssistant.state;
                     ((ActivityReadingAssistant) activity).restartRecognition();
                 }
             }
@@ -50,7 +49,6 @@ public final class SpeechResultListener extends RecognitionListenerAdapter {
         // Only variant 1 reacts to partial results. Variant 0 and any other value do nothing here.
         switch (variant) {
             case 1: {
-                int i = ActivityReadingAssistant.state;
                 ActivityReadingAssistant activityReadingAssistant = (ActivityReadingAssistant) this.activity;
                 if (bundle != null) {
                     activityReadingAssistant.getClass();
@@ -105,7 +103,6 @@ public final class SpeechResultListener extends RecognitionListenerAdapter {
                 break;
             }
             default: {
-                int i = ActivityReadingAssistant.state;
                 ActivityReadingAssistant activityReadingAssistant = (ActivityReadingAssistant) activity;
                 if (bundle != null) {
                     activityReadingAssistant.getClass();

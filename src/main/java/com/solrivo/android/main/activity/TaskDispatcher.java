@@ -4,14 +4,17 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 import android.speech.tts.TextToSpeech;
 import android.util.JsonWriter;
 import android.view.KeyEvent;
 import android.view.MenuItem;
+import android.view.WindowManager;
 import android.webkit.WebView;
 import android.widget.PopupMenu;
+import android.widget.Toast;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.common.api.internal.RemoteCall;
@@ -146,9 +149,9 @@ public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuIt
             telemetryData.writeToParcel(parcel, 0);
         }
         try {
-            // Transaction code 1 is sent with FLAG_ONEWAY (1), so no reply is expected and the
+            // Transaction code 1 is sent with FLAG_ONEWAY, so no reply is expected and the
             // reply parcel is null.
-            service.d.transact(1, parcel, null, 1);
+            service.d.transact(1, parcel, null, IBinder.FLAG_ONEWAY);
         } finally {
             // The parcel is recycled even when transact throws.
             parcel.recycle();
@@ -176,12 +179,12 @@ public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuIt
     public final void onKeyEvent(KeyEvent keyEvent) {
         FloatingWindow floatingWindow = (FloatingWindow) this.target;
         try {
-            if (keyEvent.getKeyCode() == 4) {
+            if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 ShareActivity shareActivity = floatingWindow.activity;
                 com.solrivo.android.main.utility.AppUtils.hideKeyboard(floatingWindow.searchInput, shareActivity);
                 // The back key hides the keyboard first. The changed flags only take effect once
                 // the layout params are pushed again with updateViewLayout.
-                floatingWindow.updateFlags(262152);
+                floatingWindow.updateFlags(WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 floatingWindow.windowManager.updateViewLayout(floatingWindow.rootView, floatingWindow.layoutParams);
             }
         } catch (Exception e) {
@@ -414,30 +417,30 @@ public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuIt
         Object obj = this.target;
         switch (variant) {
             case 3: {
-                int itemId2 = menuItem.getItemId();
+                int itemId = menuItem.getItemId();
                 QuotesActivity quotesActivity = (QuotesActivity) obj;
                 // Item ids: 0 shares, 1 copies, 2 adds a favourite, 3 removes it, and 4 speaks the
                 // quote. Other ids do nothing.
-                if (itemId2 != 0) {
-                    if (itemId2 != 1) {
-                        if (itemId2 != 2) {
-                            if (itemId2 != 3) {
-                                if (itemId2 == 4) {
+                if (itemId != 0) {
+                    if (itemId != 1) {
+                        if (itemId != 2) {
+                            if (itemId != 3) {
+                                if (itemId == 4) {
                                     String quote = quotesActivity.quoteStore.getQuote(quotesActivity.chapter, quotesActivity.position);
                                     TextToSpeech textToSpeech = quotesActivity.textToSpeech;
                                     if (textToSpeech != null) {
-                                        // Queue mode 1 is QUEUE_ADD, so speech waits behind any
+                                        // With QUEUE_ADD, speech waits behind any
                                         // utterance already queued.
-                                        textToSpeech.speak(quote, 1, quotesActivity.speechParams);
+                                        textToSpeech.speak(quote, TextToSpeech.QUEUE_ADD, quotesActivity.speechParams);
                                     }
                                 }
                             } else {
                                 quotesActivity.quoteStore.setFavorite(quotesActivity.chapter, quotesActivity.position, 0);
-                                AppUtils.showToast(quotesActivity, "Remove from Favorites", 1);
+                                AppUtils.showToast(quotesActivity, "Remove from Favorites", Toast.LENGTH_LONG);
                             }
                         } else {
                             quotesActivity.quoteStore.setFavorite(quotesActivity.chapter, quotesActivity.position, 1);
-                            AppUtils.showToast(quotesActivity, "Added to Favorites", 1);
+                            AppUtils.showToast(quotesActivity, "Added to Favorites", Toast.LENGTH_LONG);
                         }
                     } else {
                         AppUtils.copyToClipboard(quotesActivity, quotesActivity.quoteStore.getQuote(quotesActivity.chapter, quotesActivity.position));
@@ -473,15 +476,15 @@ public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuIt
     @Override
     public final void onSuccess(Object obj) {
         int variant = this.variant;
-        Object obj2 = this.target;
+        Object target = this.target;
         switch (variant) {
             // Variant 18's target is another dispatcher, whose own target holds the completion
             // source.
             case 18:
-                ((o5.k_2) ((TaskDispatcher) obj2).target).a.m();
+                ((o5.k_2) ((TaskDispatcher) target).target).a.m();
                 return;
             default:
-                ((CountDownLatch) obj2).countDown();
+                ((CountDownLatch) target).countDown();
                 return;
         }
     }
