@@ -1,6 +1,8 @@
 // Stand-in for Play Tasks' task implementation (obfuscated o5.s_2): result, cancel, success listeners.
 package o5;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
@@ -10,7 +12,7 @@ public class s_2 extends j_2 {
     public Object result;
     private final ArrayList<Object[]> listeners = new ArrayList<>();
 
-    public synchronized s_2 b(Executor executor, g_2 listener) {
+    public synchronized s_2 b(Executor executor, OnSuccessListener listener) {
         if (!done) {
             listeners.add(new Object[]{executor, listener});
         } else if (!canceled) {
@@ -33,7 +35,7 @@ public class s_2 extends j_2 {
         result = value;
         for (Object[] l : listeners) {
             if (!cancel) {
-                ((Executor) l[0]).execute(() -> ((g_2) l[1]).onSuccess(value));
+                ((Executor) l[0]).execute(() -> ((OnSuccessListener) l[1]).onSuccess(value));
             }
         }
         listeners.clear();

@@ -14,6 +14,7 @@ import androidx.work.impl.WorkDatabase_Impl;
 import androidx.work.impl.model.SystemIdInfo;
 
 import com.google.android.gms.internal.ads.eg;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.internal.mlkit_common.zzih;
 import com.google.android.play.core.assetpacks.c1_2;
 import com.google.android.play.core.assetpacks.m0_2;
@@ -205,7 +206,7 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
         final j_2 task = manager.a(new a8.b_2(taskManager));
 
         final GrammarAssetManager listener = new GrammarAssetManager(this, dialog);
-        ((o5.s_2) task).b(o5.l_2.a, listener);
+        ((o5.s_2) task).b(TaskExecutors.MAIN_THREAD, listener);
     }
 
     @Override

@@ -84,8 +84,8 @@ public class LibraryPiecesTest {
         TaskDispatcher[] latches = {new TaskDispatcher(19), new TaskDispatcher(19), new TaskDispatcher(19)};
         o5.k_2 source = new o5.k_2();
         source.a.b(Runnable::run, latches[0]).finish("done", false);
-        latches[1].k(new Exception());
-        latches[2].j();
+        latches[1].onFailure(new Exception());
+        latches[2].onCanceled();
         for (TaskDispatcher t : latches) assertEquals(0, ((CountDownLatch) t.target).getCount());
         o5.k_2 token = new o5.k_2();
         new TaskDispatcher(18, new TaskDispatcher(0, token)).onSuccess(null);

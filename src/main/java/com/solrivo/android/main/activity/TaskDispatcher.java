@@ -38,6 +38,9 @@ import com.google.android.gms.internal.ads.yn0;
 import com.google.android.gms.internal.ads.z7_2;
 import com.google.android.gms.internal.ads.zzblc;
 import com.google.android.gms.internal.ads.zzcas;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.assetpacks.r1;
 import com.solrivo.android.main.utility.AppUtils;
 import com.solrivo.android.main.utility.GrammarAssetManager;
@@ -65,7 +68,7 @@ import overlay.FloatingWindow;
  * target holds the object each method casts to. Target's type must therefore match the method
  * being invoked, or a ClassCastException follows.
  */
-public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuItemClickListener, RemoteCall, StatusCallback, yn0, y7, o5.g_2, o5.f_2, o5.d_2, p3.d_2, OnDelegateCreatedListener, KeyEventListener, t5.g_2, ru0 {
+public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuItemClickListener, RemoteCall, StatusCallback, yn0, y7, OnSuccessListener, OnFailureListener, OnCanceledListener, p3.d_2, OnDelegateCreatedListener, KeyEventListener, t5.g_2, ru0 {
 
     public final int variant;
     public Object target;
@@ -92,7 +95,7 @@ public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuIt
                 break;
             }
             case 19: {
-                // With a count of 1, a single call to j, k or the default onSuccess releases all
+                // With a count of 1, a single call to onCanceled, onFailure or the default onSuccess releases all
                 // waiters.
                 this.target = new CountDownLatch(1);
                 break;
@@ -316,12 +319,12 @@ public final class TaskDispatcher implements InstallCallback, PopupMenu.OnMenuIt
     }
 
     @Override
-    public final void j() {
+    public final void onCanceled() {
         ((CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final void k(Exception exc) {
+    public final void onFailure(Exception exc) {
         ((CountDownLatch) this.target).countDown();
     }
 

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 import app.dictionary.misc.SharedHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.google.android.play.core.assetpacks.b_2;
 import com.google.android.play.core.assetpacks.q_2;
@@ -15,7 +16,7 @@ import callback.InstallCallback;
 
 // The grammar asset pack (getInstance), merged with a split-install request builder (items) and
 // the install task's success listener (owner, dialog).
-public final class GrammarAssetManager implements o5.g_2, q_2.Listener {
+public final class GrammarAssetManager implements OnSuccessListener, q_2.Listener {
     public static final String PACK = "on_demand_grammar";
     static GrammarAssetManager instance;
     public Object items = new ArrayList<String>();
