@@ -26,16 +26,16 @@ import model.OurAppItem;
 public final class MultiViewAdapter extends RecyclerView.Adapter {
     public Object items;
     public Object extra;
-    public final int viewType;
+    public final int mode;
 
-    public MultiViewAdapter(int i) {
+    public MultiViewAdapter(int mode) {
         super();
-        viewType = i;
+        this.mode = mode;
     }
 
     @Override
     public final int getItemCount() {
-        switch (viewType) {
+        switch (mode) {
             case 0:
                 return items == null ? 0 : ((ArrayList) items).size();
             case 1:
@@ -50,7 +50,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0: {
                 // In drawer mode, any entry that is not an ItemEntry gets type -1 and is inflated
                 // as a divider.
@@ -67,7 +67,7 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        switch (viewType) {
+        switch (mode) {
             case 0: {
                 DrawerViewHolder h = (DrawerViewHolder) holder;
                 // Divider rows hold no ItemEntry, so the cast throws here. The exception is
@@ -119,14 +119,14 @@ public final class MultiViewAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType2) {
-        // Switches on the adapter's mode. viewType2 is the per-row type from getItemViewType.
-        switch (viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Switches on the adapter's mode. viewType is the per-row type from getItemViewType.
+        switch (mode) {
 
             case 0: {
                 View itemView;
-                if (viewType2 != -1) {
-                    if (viewType2 == 0) {
+                if (viewType != -1) {
+                    if (viewType == 0) {
                         itemView = kotlin.collections.n_2.d(parent, R.layout.drawer_item, parent, false);
                     } else itemView = null;
 

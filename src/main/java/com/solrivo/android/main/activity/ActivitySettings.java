@@ -21,7 +21,7 @@ import fragment.SettingsHost;
 public class ActivitySettings extends DBhandlerActivity {
     public SettingsHost settingsHost;
     public GeneralSettingsFragment generalSettings;
-    public com.android.billingclient.api.SettingsSearchIndex optionsModel;
+    public com.android.billingclient.api.SettingsSearchIndex searchIndex;
     public AutoCompleteTextView autoText;
     public ArrayAdapter<String> suggestionAdapter;
 

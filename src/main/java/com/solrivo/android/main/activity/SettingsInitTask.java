@@ -110,12 +110,12 @@ public final class SettingsInitTask implements Runnable {
                 // The suggestion list is cached in suggestions on this object. It is built from
                 // places' keys only while suggestions is still null, so a later change to places is
                 // not picked up once suggestions is set.
-                instance.optionsModel = options;
+                instance.searchIndex = options;
                 instance.autoText = (AutoCompleteTextView) settings.findViewById(R.id.auto_text);
                 if (instance.autoText != null) {
                     instance.autoText.setHint("Search setting ....");
 
-                    com.android.billingclient.api.SettingsSearchIndex mappings = instance.optionsModel;
+                    com.android.billingclient.api.SettingsSearchIndex mappings = instance.searchIndex;
                     ArrayList suggest = mappings.suggestions;
                     if (suggest == null) {
                         // Because the list comes from a HashMap key set, suggestions follow hash
