@@ -13,8 +13,8 @@ import java.util.List;
 import ingest.TaskRunner;
 import splitcompat.SplitCompatMode;
 
-// Merged runnable: variant 22 ingests downloaded split files (Play Core split install); owner holds the
-// variant's owner.
+// Merged runnable: variant 22 ingests downloaded split files (Play Core split install), variant 12
+// stores a word page's favourite; owner is the runner or the WordSearchModel.
 public final class StoreOrIngestTask implements Runnable {
     public final int variant;
     public Object owner;
@@ -28,7 +28,8 @@ public final class StoreOrIngestTask implements Runnable {
         this.callback = callback;
     }
 
-    // Word page role (variant 12): stores the favourite state (payload) of the WordSearchModel owner's word.
+    // Word page role (variant 12): stores the favourite state (payload) of the word of the
+    // WordSearchModel owner.
     public StoreOrIngestTask(Object model, boolean favorite) {
         this.variant = 12;
         this.owner = model;

@@ -14,8 +14,8 @@ import androidx.work.impl.WorkDatabase_Impl;
 import androidx.work.impl.model.SystemIdInfo;
 
 import com.google.android.gms.internal.ads.eg;
-import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.internal.mlkit_common.zzih;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.play.core.assetpacks.c1_2;
 import com.google.android.play.core.assetpacks.m0_2;
 import com.google.android.play.core.assetpacks.s1;
@@ -188,8 +188,7 @@ public final class SharedHelper implements androidx.core.view.inputmethod.e_2, a
 
     public double wave(double phaseX, double phase) {
         double offset = interpolate(phaseX);
-        // One unit of offset plus phase is one full cycle; the result lies
-        // in [-1, 1].
+        // One unit of offset plus phase is one full cycle; the result lies in [-1, 1].
         return Math.sin((offset + phase) * (2 * Math.PI));
     }
 

@@ -6,7 +6,8 @@ import app.ui.adapters.BackgroundTask;
 import app.ui.adapters.BaseWordListAdapter;
 import model.FavoriteItem;
 
-// Worker thread: finds the meaning of row position of word list adapter, then re-notifies the row (BackgroundTask 3).
+// Worker thread: finds the meaning of the word list's row at position, then re-notifies the row
+// (BackgroundTask 3).
 public final class MeaningLookupTask implements Runnable {
     public final Object adapter;
     public final int position;

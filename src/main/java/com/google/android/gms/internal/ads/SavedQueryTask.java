@@ -7,8 +7,8 @@ import app.ui.adapters.BackgroundTask;
 import app.ui.adapters.ResultTask;
 import app.ui.adapters.WordSearchModel;
 
-// App runnable in the ads package: the word page's saved state. 9 shows it (owner = ResultTask, UI thread);
-// 10 saves or forgets the page's query and source (owner = WordSearchModel, worker).
+// App runnable in the ads package: the word page's saved state. 9 shows it (owner = ResultTask, UI
+// thread); 10 saves or forgets the page's query and source (owner = WordSearchModel, worker).
 public final class SavedQueryTask implements Runnable {
     public final int variant;
     public final Object owner;
